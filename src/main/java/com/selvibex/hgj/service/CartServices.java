@@ -1,0 +1,7 @@
+package com.selvibex.hgj.service;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CartServices {
+}

@@ -1,0 +1,99 @@
+package com.selvibex.hgj.weight;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.selvibex.hgj.R;
+
+/**
+ * Uses the same row layout as EditTextWithClearIcon, but the field starts with the info text and
+ * the icon does not follow the field's content.
+ */
+public class RelativeSystemItem extends RelativeLayout {
+
+    private TextView mTvInfo;
+    private TextView mEtInfo;
+    private ImageView mIvInfo;
+
+
+    public RelativeSystemItem(Context context) {
+        super(context, null);
+    }
+
+    public RelativeSystemItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // Indices are positions within the RelativeSystemItem styleable and must follow its
+        // attribute order.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RelativeSystemItem);
+        CharSequence label = ta.getText(0);
+        CharSequence hint = ta.getText(2);
+        CharSequence info = ta.getText(1);
+        boolean enable = ta.getBoolean(3, false);
+        boolean showIcon = ta.getBoolean(5, false);
+        Drawable image = ta.getDrawable(4);
+        float size = ta.getDimension(6, 0);
+
+        // Values are read into locals before recycle, and the array is not used afterwards.
+        ta.recycle();
+
+        LayoutInflater.from(context).inflate(R.layout.system_item_select, this, true);
+
+        mTvInfo = (TextView) findViewById(R.id.tv_info);
+        mEtInfo = (EditText) findViewById(R.id.et_info);
+        mIvInfo = (ImageView) findViewById(R.id.iv_info);
+
+        mTvInfo.setText(label == null ? "" : label);
+        mEtInfo.setText(info == null ? "" : info);
+        mEtInfo.setHint(hint == null ? "" : hint);
+        mEtInfo.setEnabled(enable);
+        if (image != null) mIvInfo.setImageDrawable(image);
+        // Icon visibility depends only on showIcon, and editing the text never changes it.
+        if (showIcon) mIvInfo.setVisibility(VISIBLE);
+        else mIvInfo.setVisibility(GONE);
+        // A size of 0 means no size attribute was given, so the layout's size stays.
+        if (size != 0) {
+            mTvInfo.setTextSize(size);
+            mEtInfo.setTextSize(size);
+        }
+    }
+
+    public void setImageSrc(int id){
+        mIvInfo.setImageResource(id);
+    }
+
+    public void setImageSrc(Uri url){
+        mIvInfo.setImageURI(url);
+    }
+
+    public void setTvText(String text){
+        mTvInfo.setText(text);
+    }
+
+    /**
+     * The text is trimmed, e.g. " 12 " gives "12".
+     */
+    public String getEtText(){
+        return mEtInfo.getText().toString().trim();
+    }
+
+    public void setEtHint(String text){
+        mEtInfo.setHint(text);
+    }
+
+    public void setEtText(String text){
+        mEtInfo.setText(text);
+    }
+
+    public void enableEt(boolean state){
+        mEtInfo.setEnabled(state);
+    }
+}
