@@ -54,7 +54,7 @@ public class MyServiceOptionBackActivity extends Activity implements View.OnClic
                 mPopupWindow = new BottomPopupWindow(this);
                 ((TextView) BottomPopupWindow.returnView()
                         .findViewById(R.id.desTxt)).setText("发表成功");
-                mPopupWindow.showAtLocation(findViewById(R.id.popuprel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.popuprel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
 

@@ -25,7 +25,7 @@ import com.selvibex.hgj.util.ExceptionUtil;
 import com.selvibex.hgj.util.MyLog;
 import com.selvibex.hgj.util.MyScrollView;
 import com.selvibex.hgj.util.MyToast;
-import com.selvibex.hgj.webviewclient.MyWebViewClient;
+import com.selvibex.hgj.util.MyWebViewClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;

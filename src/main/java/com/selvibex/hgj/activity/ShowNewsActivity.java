@@ -23,7 +23,7 @@ import com.selvibex.hgj.util.GsonTools;
 import com.selvibex.hgj.util.MyLog;
 import com.selvibex.hgj.util.MyToast;
 import com.selvibex.hgj.util.NetWorkReceiver;
-import com.selvibex.hgj.webviewclient.MyWebViewClient;
+import com.selvibex.hgj.util.MyWebViewClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;

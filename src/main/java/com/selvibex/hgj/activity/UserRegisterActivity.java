@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.selvibex.hgj.R;
 import com.selvibex.hgj.TApplication;
+import com.selvibex.hgj.util.ConstKey;
 import com.selvibex.hgj.util.ExceptionUtil;
 import com.selvibex.hgj.util.MyLog;
 import com.selvibex.hgj.util.MyToast;
@@ -200,7 +201,7 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 	 * 将获取到的数据传到服务器
 	 */
 	private void sendDataToServer() {
-		String httpurl = "https://api-host.example/api/register.php";
+		String httpurl = ConstKey.REGISTER;
 		Log.e("", "===注册时的地址====" + httpurl);
 		StringRequest stringRequest = new StringRequest(Request.Method.POST,
 				httpurl, new Response.Listener<String>() {

@@ -47,6 +47,11 @@ public class MyAccountAdapter extends UltimateViewAdapter<MyAccountAdapter.ViewH
     }
 
     @Override
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
+        return null;
+    }
+
+    @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     }
 

@@ -333,6 +333,7 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 				mEtCode.setEnabled(true);
 				mTvCodeTip.setText("");
 				codeMoeny = 0;
+				UpdateCarMoney();
 			}
 		}
 
@@ -354,6 +355,7 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 									mTvCodeTip.setText("优惠:" + money);
 									mBtCommit.setText("取消使用");
 									mEtCode.setEnabled(false);
+									UpdateCarMoney();
 								} else {
 									MyToast.showShortMessage(getActivity(), "优惠码不可用");
 									MyLog.e(obj.get("result").toString());

@@ -404,6 +404,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			case R.id.caiputuijian:
 				startActivity(new Intent(getActivity(), CaipumoreActivity.class));
 				break;
+			case R.id.iv_search:
+				searchGoods();
+				break;
 		}
 	}
 

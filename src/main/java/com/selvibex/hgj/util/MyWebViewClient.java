@@ -1,0 +1,22 @@
+package com.selvibex.hgj.util;
+
+import android.content.Context;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Opens tapped links in the same WebView instead of a browser.
+ */
+public class MyWebViewClient extends WebViewClient {
+    private Context mContext;
+
+    public MyWebViewClient(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        view.loadUrl(url);
+        return true;
+    }
+}
