@@ -4,11 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.selvibex.hgj.activity.UserLoginActivity;
 
 import com.selvibex.hgj.bean.UserBean;
 import com.selvibex.hgj.server.ShopServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +34,15 @@ public class ShopRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Logs in as the seeded demo user through the login screen, as a person would. */
+    public static void loginAsDemo() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText("demo");
+        ((EditText) login.findViewById(R.id.pswd)).setText("123456");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> TApplication.state);
     }
 
     /** Lets the main looper run until the condition holds, as the app waits for the server's answers. */
