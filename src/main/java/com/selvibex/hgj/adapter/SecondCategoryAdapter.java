@@ -13,15 +13,21 @@ import com.selvibex.hgj.bean.CategoryFirst;
 import java.util.ArrayList;
 
 /**
- * Second-level categories of the selected first-level one: one title per row.
+ * Second-level categories of the selected first-level one: one title per row (a TextView).
  */
 public class SecondCategoryAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<CategoryFirst> mList;
+    private int mLayout;
 
     public SecondCategoryAdapter(Context context, ArrayList<CategoryFirst> list) {
+        this(context, list, R.layout.item_category_second_row);
+    }
+
+    protected SecondCategoryAdapter(Context context, ArrayList<CategoryFirst> list, int layout) {
         mContext = context;
         mList = list;
+        mLayout = layout;
     }
 
     @Override
@@ -42,7 +48,7 @@ public class SecondCategoryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_category_second_row, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(mLayout, parent, false);
         }
         ((TextView) convertView).setText(mList.get(position).getTitle());
         return convertView;
