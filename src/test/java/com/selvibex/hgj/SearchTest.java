@@ -58,17 +58,18 @@ public class SearchTest {
     public void resultsShowAndASecondSearchReplacesThem() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra("search", "菇")).setup().get();
-        ShopRule.waitFor(() -> names(search).equals(Arrays.asList("鲜香菇", "金针菇")));
+        View screen = search.getWindow().getDecorView();
+        ShopRule.waitFor(() -> names(screen).equals(Arrays.asList("鲜香菇", "金针菇")));
 
         EditText box = search.findViewById(R.id.et_search);
         box.setText("苹果");
         search.findViewById(R.id.tv_search).performClick();
-        ShopRule.waitFor(() -> names(search).equals(Arrays.asList("红富士苹果")));
+        ShopRule.waitFor(() -> names(screen).equals(Arrays.asList("红富士苹果")));
 
         box.setText("榴莲");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ShopRule.waitFor(() -> "沒有您搜索的内容，请更换搜索内容！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(new ArrayList<>(), names(search));
+        assertEquals(new ArrayList<>(), names(screen));
 
         box.setText("");
         search.findViewById(R.id.tv_search).performClick();
@@ -76,8 +77,8 @@ public class SearchTest {
 
         box.setText("鸡蛋");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        ShopRule.waitFor(() -> names(search).equals(Arrays.asList("散养土鸡蛋")));
-        find(search.getWindow().getDecorView(), R.id.iv_image).get(0).performClick();
+        ShopRule.waitFor(() -> names(screen).equals(Arrays.asList("散养土鸡蛋")));
+        find(screen, R.id.iv_image).get(0).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(13, detail.getIntExtra("ID", -1));
@@ -103,9 +104,9 @@ public class SearchTest {
         return null;
     }
 
-    static List<String> names(android.app.Activity activity) {
+    static List<String> names(View root) {
         List<String> out = new ArrayList<>();
-        for (View v : find(activity.getWindow().getDecorView(), R.id.tv_name)) out.add(((TextView) v).getText().toString());
+        for (View v : find(root, R.id.tv_name)) out.add(((TextView) v).getText().toString());
         return out;
     }
 
