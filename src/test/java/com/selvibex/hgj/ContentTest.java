@@ -1,0 +1,107 @@
+package com.selvibex.hgj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.selvibex.hgj.activity.JingpingtuijianActivity;
+import com.selvibex.hgj.activity.LatestTopicActivity;
+import com.selvibex.hgj.activity.WebViewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentTest {
+
+    @Rule
+    public ShopRule shop = new ShopRule();
+
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** Waits for the view to show, taps it, and opens the screen the tap started. */
+    static <T extends Activity> T open(Activity from, ViewGroup parent, int index, Class<T> cls) {
+        ShopRule.waitFor(() -> parent.getChildCount() > index);
+        parent.getChildAt(index).performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static void waitForTexts(Activity activity, String... expected) {
+        View root = activity.getWindow().getDecorView();
+        ShopRule.waitFor(() -> texts(root, new ArrayList<>()).containsAll(Arrays.asList(expected)));
+    }
+
+    @Test
+    public void topicRowOpensItsHeaderImageAndGoods() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LatestTopicActivity topic = open(home, home.findViewById(R.id.lv_latest_theme), 0, LatestTopicActivity.class);
+        waitForTexts(topic, "上海青", "鲜香菇", "砀山酥梨", "草原羔羊排", "98");
+        NetworkImageView header = topic.findViewById(R.id.iv_image);
+        // Volley's ImageLoader hands out its answers after a 100 ms batching delay.
+        ShopRule.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return header.getDrawable() != null;
+        });
+    }
+
+    @Test
+    public void bannerTurnsAndAPageOpensItsGoods() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup banner = home.findViewById(R.id.convenientBanner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        ViewGroup dots = (ViewGroup) banner.getChildAt(1);
+        ShopRule.waitFor(() -> dots.getChildCount() == 3);
+        assertEquals(R.drawable.ic_page_indicator_focused, dot(dots, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(R.drawable.ic_page_indicator, dot(dots, 0));
+        assertEquals(R.drawable.ic_page_indicator_focused, dot(dots, 1));
+
+        JingpingtuijianActivity goods = open(home, pager, 0, JingpingtuijianActivity.class);
+        waitForTexts(goods, "红富士苹果", "智利车厘子", "新西兰奇异果");
+    }
+
+    private static int dot(ViewGroup dots, int i) {
+        return shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void noticeLineOpensTheLatestNotice() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView bell = home.findViewById(R.id.tv_bell);
+        ShopRule.waitFor(() -> bell.getText().toString().equals("五一假期配送时间调整通知"));
+        home.findViewById(R.id.infolay).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        WebViewActivity notice = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        waitForTexts(notice, "五一假期配送时间调整通知");
+        String page = shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("配送"));
+    }
+}
