@@ -44,10 +44,15 @@ public class ContentTest {
         return out;
     }
 
-    /** Waits for the view to show, taps it, and opens the screen the tap started. */
-    static <T extends Activity> T open(Activity from, ViewGroup parent, int index, Class<T> cls) {
+    /** The parent's child at index, once the screen shows it. */
+    static View row(ViewGroup parent, int index) {
         ShopRule.waitFor(() -> parent.getChildCount() > index);
-        parent.getChildAt(index).performClick();
+        return parent.getChildAt(index);
+    }
+
+    /** Taps the view and opens the screen the tap started. */
+    static <T extends Activity> T open(Activity from, View tap, Class<T> cls) {
+        tap.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
@@ -61,7 +66,7 @@ public class ContentTest {
     @Test
     public void topicRowOpensItsHeaderImageAndGoods() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LatestTopicActivity topic = open(home, home.findViewById(R.id.lv_latest_theme), 0, LatestTopicActivity.class);
+        LatestTopicActivity topic = open(home, row(home.findViewById(R.id.lv_latest_theme), 0), LatestTopicActivity.class);
         waitForTexts(topic, "上海青", "鲜香菇", "砀山酥梨", "草原羔羊排", "98");
         NetworkImageView header = topic.findViewById(R.id.iv_image);
         // Volley's ImageLoader hands out its answers after a 100 ms batching delay.
@@ -84,7 +89,7 @@ public class ContentTest {
         assertEquals(R.drawable.ic_page_indicator, dot(dots, 0));
         assertEquals(R.drawable.ic_page_indicator_focused, dot(dots, 1));
 
-        JingpingtuijianActivity goods = open(home, pager, 0, JingpingtuijianActivity.class);
+        JingpingtuijianActivity goods = open(home, pager.getChildAt(0), JingpingtuijianActivity.class);
         waitForTexts(goods, "红富士苹果", "智利车厘子", "新西兰奇异果");
     }
 
@@ -97,9 +102,7 @@ public class ContentTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView bell = home.findViewById(R.id.tv_bell);
         ShopRule.waitFor(() -> bell.getText().toString().equals("五一假期配送时间调整通知"));
-        home.findViewById(R.id.infolay).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        WebViewActivity notice = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        WebViewActivity notice = open(home, home.findViewById(R.id.infolay), WebViewActivity.class);
         waitForTexts(notice, "五一假期配送时间调整通知");
         String page = shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("配送"));
