@@ -1,6 +1,8 @@
 package com.selvibex.hgj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +14,13 @@ import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selvibex.hgj.fragment.CarFragment;
 import com.selvibex.hgj.fragment.CarFragmentCode;
 import com.selvibex.hgj.fragment.CarFragmentGood;
@@ -25,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,6 +80,41 @@ public class CartTest {
         return follow(main);
     }
 
+    /** Adds the first tile of a Home grid to the cart from its detail screen; returns its title. */
+    static String addFromHome(MainActivity main, int grid) throws Exception {
+        String[] title = new String[1];
+        assertEquals("添加成功", toastOf(openHomeTile(main, grid, title).findViewById(R.id.bt_add_to_car)));
+        return title[0];
+    }
+
+    /** Adds the points mall's first item to the cart, from Home's points button; returns its title. */
+    static String addPointsItem(MainActivity main) throws Exception {
+        main.findViewById(R.id.iv_navigation_score).performClick();
+        Activity mall = follow(main);
+        ViewGroup list = mall.findViewById(R.id.ultimate_recycler_view_pointsMall);
+        ShopRule.waitFor(() -> list.findViewById(R.id.root) != null);
+        String title = text(list, R.id.tv_name);
+        list.findViewById(R.id.root).performClick();
+        assertEquals("添加成功", toastOf(follow(mall).findViewById(R.id.bt_add_to_car)));
+        return title;
+    }
+
+    /** The shown row whose name ends with the title. */
+    static View row(Fragment page, String title) {
+        RecyclerView list = ((UltimateRecyclerView) page.getView().findViewById(R.id.recycleview)).mRecyclerView;
+        ShopRule.waitFor(() -> true);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tv_desc).endsWith(title)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Clicks and lets the screen settle. */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShopRule.waitFor(() -> true);
+    }
+
     /** The cart tab's page of the given kind, once the tab shows. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T cartPage(MainActivity main, Class<T> kind) {
@@ -99,7 +141,6 @@ public class CartTest {
     public void addToCartFromGoodsSetMealAndPointsScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] goods = new String[1];
-        String[] meal = new String[1];
         View add = openHomeTile(main, R.id.gv_good_recommend, goods).findViewById(R.id.bt_add_to_car);
         assertEquals("请您先登录!", toastOf(add));
         NetworkInfo online = ((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -110,22 +151,94 @@ public class CartTest {
         ShopRule.loginAsDemo();
         assertEquals("添加成功", toastOf(add));
         assertEquals("添加成功", toastOf(add));
-        assertEquals("添加成功", toastOf(openHomeTile(main, R.id.gv_package_recommend, meal).findViewById(R.id.bt_add_to_car)));
-        main.findViewById(R.id.iv_navigation_score).performClick();
-        Activity mall = follow(main);
-        ViewGroup list = mall.findViewById(R.id.ultimate_recycler_view_pointsMall);
-        ShopRule.waitFor(() -> list.findViewById(R.id.root) != null);
-        String points = text(list, R.id.tv_name);
-        list.findViewById(R.id.root).performClick();
-        assertEquals("添加成功", toastOf(follow(mall).findViewById(R.id.bt_add_to_car)));
+        String meal = addFromHome(main, R.id.gv_package_recommend);
+        String points = addPointsItem(main);
 
         View goodsPage = cartPage(main, CarFragmentGood.class).getView();
-        ShopRule.waitFor(() -> texts(goodsPage, new ArrayList<>()).contains("<套餐>" + meal[0]));
+        ShopRule.waitFor(() -> texts(goodsPage, new ArrayList<>()).contains("<套餐>" + meal));
         List<String> shown = texts(goodsPage, new ArrayList<>());
         int row = shown.indexOf(goods[0]);
         assertTrue(shown.toString(), row >= 0);
         assertEquals("2", shown.get(row + 2));
         View pointsPage = cartPage(main, CarFragmentCode.class).getView();
         ShopRule.waitFor(() -> texts(pointsPage, new ArrayList<>()).contains(points));
+    }
+
+    @Test
+    public void cartTabCountsSelectsTotalsAndDeletes() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        String goods = addFromHome(main, R.id.gv_good_recommend);
+        String meal = addFromHome(main, R.id.gv_package_recommend);
+        String points = addPointsItem(main);
+        CarFragmentGood page = cartPage(main, CarFragmentGood.class);
+        View top = page.getView();
+        View bar = top.findViewById(R.id.ll_pay);
+        View g = row(page, goods);
+        View m = row(page, meal);
+        assertNotNull(((SimpleDraweeView) g.findViewById(R.id.iv_image)).getController());
+        assertEquals("<套餐>" + meal, text(m, R.id.tv_desc));
+        double gp = Double.parseDouble(text(g, R.id.tv_money).substring(1));
+        double mp = Double.parseDouble(text(m, R.id.tv_money).substring(1));
+        assertEquals("小计:￥" + String.format("%.2f", gp), text(g, R.id.tv_allmoney));
+
+        click(g, R.id.rb_select);
+        assertEquals("合计:\u00A5" + (gp + 20.0), text(bar, R.id.tv_money));
+        assertEquals("运费:20", text(top, R.id.tv_expressmoney));
+        click(g, R.id.iv_add);
+        click(g, R.id.iv_add);
+        assertEquals("3", text(g, R.id.et_count));
+        assertEquals("小计:￥" + String.format("%.2f", gp * 3), text(g, R.id.tv_allmoney));
+        assertEquals("合计:\u00A5" + (3 * gp + 20.0), text(bar, R.id.tv_money));
+        for (int i = 0; i < 3; i++) click(g, R.id.iv_delete);
+        assertEquals("1", text(g, R.id.et_count));
+        click(top, R.id.rb_selectall);
+        assertTrue(((android.widget.CheckBox) m.findViewById(R.id.rb_select)).isChecked());
+        click(m, R.id.iv_add);
+        click(m, R.id.iv_add);
+        assertEquals("合计:\u00A5" + (gp + 3 * mp), text(bar, R.id.tv_money));
+        assertEquals("运费:0", text(top, R.id.tv_expressmoney));
+
+        click(top, R.id.iv_more);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.re_delete).getVisibility());
+        assertEquals(View.GONE, top.findViewById(R.id.ll_pay).getVisibility());
+        click(g, R.id.rb_select);
+        click(top, R.id.bt_delete);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确认删除选中的1个商品吗?", text(ask.getWindow().getDecorView(), R.id.title));
+        ask.findViewById(R.id.bt_confirm).performClick();
+        ShopRule.waitFor(() -> row(page, meal) == null);
+        assertNotNull(row(page, goods));
+
+        CarFragmentCode code = cartPage(main, CarFragmentCode.class);
+        View p = row(code, points);
+        int price = Integer.parseInt(text(p, R.id.tv_money).replace("积分", ""));
+        click(code.getView(), R.id.rb_selectall);
+        click(p, R.id.iv_add);
+        assertEquals("合计:" + 2 * price + "积分", text(code.getView().findViewById(R.id.ll_pay), R.id.tv_money));
+        assertEquals("运费:0", text(code.getView(), R.id.tv_expressmoney));
+    }
+
+    @Test
+    public void promoCodeTakesItsValueOffTheTotal() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        String goods = addFromHome(main, R.id.gv_good_recommend);
+        CarFragmentGood page = cartPage(main, CarFragmentGood.class);
+        View top = page.getView();
+        View bar = top.findViewById(R.id.ll_pay);
+        click(row(page, goods), R.id.rb_select);
+        String total = text(bar, R.id.tv_money);
+        double money = Double.parseDouble(total.substring(4));
+        android.widget.EditText code = top.findViewById(R.id.et_code);
+        code.setText("NOSUCH");
+        assertEquals("优惠码不可用", toastOf(top.findViewById(R.id.bt_commit)));
+        code.setText("HGJ10");
+        click(top, R.id.bt_commit);
+        ShopRule.waitFor(() -> text(top, R.id.tv_code_tip).equals("优惠:10"));
+        assertEquals("合计:\u00A5" + (money - 10), text(bar, R.id.tv_money));
+        click(top, R.id.bt_commit);
+        assertEquals(total, text(bar, R.id.tv_money));
+        assertEquals("", code.getText().toString());
     }
 }
