@@ -44,6 +44,8 @@ public class AddressWheelView {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    pos2 = 0;
+                    pos3 = 0;
 
                     JSONObject obj;
                     try {
@@ -80,6 +82,7 @@ public class AddressWheelView {
                     break;
 
                 case 1:
+                    pos3 = 0;
                     try {
                         arr3 = arr2.getJSONObject(pos2).getJSONArray("s");
                         ArrayList<TextInfo> data3 = new ArrayList<AddressWheelView.TextInfo>();
