@@ -113,6 +113,7 @@ public class AccountTest {
         assertNull(main.findViewById(R.id.login1));
         SimpleDraweeView head = (SimpleDraweeView) main.findViewById(R.id.mmd);
         assertTrue(head.getHierarchy().getRoundingParams().getRoundAsCircle());
+        ShopRule.waitFor(() -> shop.server.imagesServed.contains("/uploads/head/default.png"));
         assertEquals(View.INVISIBLE, homeLink.getVisibility());
         assertEquals(View.INVISIBLE, cateLink.getVisibility());
     }
