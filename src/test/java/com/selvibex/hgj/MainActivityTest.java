@@ -62,7 +62,7 @@ public class MainActivityTest {
         ShopRule.waitFor(() -> shown(activity) instanceof CategoryFragment);
         activity.findViewById(R.id.main_tab_my_lay).performClick();
         ShopRule.waitFor(() -> shown(activity) instanceof UserFragment);
-        TApplication.sUserBean.setId(1);
+        ShopRule.loginAsDemo();
         activity.findViewById(R.id.main_tab_cart_lay).performClick();
         ShopRule.waitFor(() -> shown(activity) instanceof CarFragment);
         activity.findViewById(R.id.main_tab_home_lay).performClick();
