@@ -73,7 +73,8 @@ public class CheckoutTest {
     /** Opens My account and returns its balance and points. */
     static String[] account(MainActivity main) throws Exception {
         Activity account = openMine(main, R.id.myaccountrel);
-        ShopRule.waitFor(() -> text(account.getWindow().getDecorView(), R.id.yue).length() > 0);
+        // the layout shows 0 until myaccount.php answers; the demo user's points spent are never 0
+        ShopRule.waitFor(() -> !text(account.getWindow().getDecorView(), R.id.xiaofeijifen).equals("0"));
         return new String[]{text(account.getWindow().getDecorView(), R.id.yue), text(account.getWindow().getDecorView(), R.id.jifen)};
     }
 
