@@ -1,11 +1,12 @@
 package com.selvibex.hgj;
 
+import static com.selvibex.hgj.ShopRule.open;
+import static com.selvibex.hgj.ShopRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -28,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
@@ -36,26 +36,10 @@ public class ContentTest {
     @Rule
     public ShopRule shop = new ShopRule();
 
-    static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     /** The parent's child at index, once the screen shows it. */
     static View row(ViewGroup parent, int index) {
         ShopRule.waitFor(() -> parent.getChildCount() > index);
         return parent.getChildAt(index);
-    }
-
-    /** Taps the view and opens the screen the tap started. */
-    static <T extends Activity> T open(Activity from, View tap, Class<T> cls) {
-        tap.performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     static void waitForTexts(Activity activity, String... expected) {

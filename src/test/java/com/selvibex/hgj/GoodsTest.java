@@ -1,5 +1,7 @@
 package com.selvibex.hgj;
 
+import static com.selvibex.hgj.ShopRule.open;
+import static com.selvibex.hgj.ShopRule.text;
 import static com.selvibex.hgj.SearchTest.find;
 import static com.selvibex.hgj.SearchTest.names;
 import static com.selvibex.hgj.SearchTest.tabView;
@@ -16,7 +18,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.selvibex.hgj.activity.CaipumoreActivity;
 import com.selvibex.hgj.activity.GoodDetailActivity;
@@ -54,23 +55,11 @@ public class GoodsTest {
         ShopRule.waitFor(() -> ((ViewGroup) home.findViewById(R.id.gv_recipe_recommend)).getChildCount() > 0);
     }
 
-    /** Taps a view of the screen and opens the screen it starts, checking its type. */
-    private static <T extends Activity> T tap(Activity from, View view, Class<T> type) {
-        view.performClick();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private static Intent tapped(Activity from, View view, Class<?> type) {
         view.performClick();
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String html(Activity a) {
@@ -89,7 +78,7 @@ public class GoodsTest {
     @Test
     public void newHotAndSeasonalGoodsOpenInTitledTabs() {
         startHome();
-        NewGoodsOnlineActivity goods = tap(main, home.findViewById(R.id.iv_navigation_new), NewGoodsOnlineActivity.class);
+        NewGoodsOnlineActivity goods = open(main, home.findViewById(R.id.iv_navigation_new), NewGoodsOnlineActivity.class);
         TabLayout tabs = goods.findViewById(R.id.tabView);
         assertEquals(3, tabs.getTabCount());
         assertEquals(Arrays.asList("最新商品", "热销商品", "时令商品"), Arrays.asList(
@@ -100,7 +89,7 @@ public class GoodsTest {
         assertEquals(4, detail.getIntExtra("ID", -1));
 
         assertFalse(tapped(main, home.findViewById(R.id.tuijianmore), NewGoodsOnlineActivity.class).hasExtra("KEY_DATA"));
-        NewGoodsOnlineActivity hot = tap(main, home.findViewById(R.id.iv_good_recommend_more), NewGoodsOnlineActivity.class);
+        NewGoodsOnlineActivity hot = open(main, home.findViewById(R.id.iv_good_recommend_more), NewGoodsOnlineActivity.class);
         assertEquals(1, ((ViewPager) hot.findViewById(R.id.mainLayout)).getCurrentItem());
         ShopRule.waitFor(() -> shows(page(hot, 1), "有机菠菜", "胡萝卜"));
     }
@@ -114,7 +103,7 @@ public class GoodsTest {
     public void goodsDetailShowsTheGoodsAndItsRecipesAndSetMealsAndIsCollected() throws Exception {
         ShopRule.loginAsDemo();
         startHome();
-        GoodDetailActivity detail = tap(main, grid(home, R.id.gv_good_recommend, 0), GoodDetailActivity.class);
+        GoodDetailActivity detail = open(main, grid(home, R.id.gv_good_recommend, 0), GoodDetailActivity.class);
         ShopRule.waitFor(() -> text(detail, R.id.tv_name).equals("有机菠菜") && text(detail, R.id.tv_taocan3).length() > 0);
         assertEquals("￥6.8", text(detail, R.id.tv_price));
         assertEquals("500g", text(detail, R.id.tv_norm));
@@ -123,9 +112,9 @@ public class GoodsTest {
         assertEquals(Arrays.asList("菠菜炒鸡蛋", "红烧羊排", "清蒸鲈鱼", "家常三菜套餐", "营养早餐套餐", "海鲜盛宴套餐"), Arrays.asList(
                 text(detail, R.id.tv_caipu1), text(detail, R.id.tv_caipu2), text(detail, R.id.tv_caipu3),
                 text(detail, R.id.tv_taocan1), text(detail, R.id.tv_taocan2), text(detail, R.id.tv_taocan3)));
-        Activity recipe = tap(detail, detail.findViewById(R.id.cardview_caipu2), SetMealdetailsActivity.class);
+        Activity recipe = open(detail, detail.findViewById(R.id.cardview_caipu2), SetMealdetailsActivity.class);
         ShopRule.waitFor(() -> text(recipe, R.id.tv_name).equals("红烧羊排"));
-        Activity meal = tap(detail, detail.findViewById(R.id.cardview_taocan3), GoodDetail_Taocan_Activity.class);
+        Activity meal = open(detail, detail.findViewById(R.id.cardview_taocan3), GoodDetail_Taocan_Activity.class);
         ShopRule.waitFor(() -> text(meal, R.id.tv_name).equals("海鲜盛宴套餐"));
 
         detail.findViewById(R.id.iv_add_to_collection).performClick();
@@ -138,13 +127,13 @@ public class GoodsTest {
     @Test
     public void setMealsOpenFromTheHomeGridAndTheMoreList() {
         startHome();
-        GoodDetail_Taocan_Activity meal = tap(main, grid(home, R.id.gv_package_recommend, 1), GoodDetail_Taocan_Activity.class);
+        GoodDetail_Taocan_Activity meal = open(main, grid(home, R.id.gv_package_recommend, 1), GoodDetail_Taocan_Activity.class);
         ShopRule.waitFor(() -> text(meal, R.id.tv_name).equals("营养早餐套餐"));
         assertEquals(Arrays.asList("￥38", "2人份", "现货，当日可达"),
                 Arrays.asList(text(meal, R.id.tv_price), text(meal, R.id.tv_norm), text(meal, R.id.tv_state)));
         assertTrue(html(meal).contains("营养均衡的早餐组合"));
 
-        TaocanmoreActivity more = tap(main, home.findViewById(R.id.taocanmore), TaocanmoreActivity.class);
+        TaocanmoreActivity more = open(main, home.findViewById(R.id.taocanmore), TaocanmoreActivity.class);
         View screen = more.getWindow().getDecorView();
         ShopRule.waitFor(() -> shows(screen, "家常三菜套餐", "营养早餐套餐"));
         View lastTile = (View) find(screen, R.id.tv_name).get(names(screen).indexOf("海鲜盛宴套餐")).getParent();
@@ -154,14 +143,14 @@ public class GoodsTest {
     @Test
     public void recipesOpenFromTheHomeGridAndTheMoreListAndLeadToTheirGoods() {
         startHome();
-        SetMealdetailsActivity recipe = tap(main, grid(home, R.id.gv_recipe_recommend, 0), SetMealdetailsActivity.class);
+        SetMealdetailsActivity recipe = open(main, grid(home, R.id.gv_recipe_recommend, 0), SetMealdetailsActivity.class);
         View screen = recipe.getWindow().getDecorView();
         ShopRule.waitFor(() -> names(screen).equals(Arrays.asList("菠菜炒鸡蛋", "有机菠菜", "散养土鸡蛋")));
         assertTrue(html(recipe).contains("菠菜焯水切段"));
         View eggs = ((ViewGroup) recipe.findViewById(R.id.ll_content)).getChildAt(1);
         assertEquals(13, tapped(recipe, eggs, GoodDetailActivity.class).getIntExtra("ID", -1));
 
-        CaipumoreActivity more = tap(main, home.findViewById(R.id.caiputuijian), CaipumoreActivity.class);
+        CaipumoreActivity more = open(main, home.findViewById(R.id.caiputuijian), CaipumoreActivity.class);
         View list = more.getWindow().getDecorView();
         ShopRule.waitFor(() -> shows(list, "菠菜炒鸡蛋", "红烧羊排"));
         View tile = (View) find(list, R.id.root).get(1).getParent();

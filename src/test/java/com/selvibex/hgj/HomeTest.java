@@ -1,10 +1,9 @@
 package com.selvibex.hgj;
 
+import static com.selvibex.hgj.ShopRule.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -52,11 +51,4 @@ public class HomeTest {
         return item.getAsJsonObject().get("title").getAsString();
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 }

@@ -1,13 +1,12 @@
 package com.selvibex.hgj;
 
-import static com.selvibex.hgj.ContentTest.open;
+import static com.selvibex.hgj.ShopRule.open;
 import static com.selvibex.hgj.ContentTest.row;
 import static com.selvibex.hgj.ContentTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 

@@ -53,16 +53,8 @@ public class OtherScreensTest {
         return start(cls, intent);
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
     private static List<String> texts(Activity a, int id) {
-        return texts(a.findViewById(id), new ArrayList<>());
+        return ShopRule.texts(a.findViewById(id), new ArrayList<>());
     }
 
     private static UltimateRecyclerView list(Activity a, int id) {
@@ -191,7 +183,7 @@ public class OtherScreensTest {
             Activity three = next(two, MemberInformationThreeActivity.class);
             three.findViewById(R.id.membersubmit).performClick();
             Activity success = next(three, SuccessUtilActivity.class);
-            assertTrue(texts(success.getWindow().getDecorView(), new ArrayList<>()).containsAll(
+            assertTrue(ShopRule.texts(success.getWindow().getDecorView(), new ArrayList<>()).containsAll(
                     List.of("会员升级", "提交成功!", "我们将于3个工作日内完成审核,请耐心等待")));
             success.findViewById(R.id.gotoback).performClick();
             assertEquals(MainActivity.class.getName(),

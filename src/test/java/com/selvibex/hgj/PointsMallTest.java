@@ -1,6 +1,6 @@
 package com.selvibex.hgj;
 
-import static com.selvibex.hgj.ContentTest.open;
+import static com.selvibex.hgj.ShopRule.open;
 import static com.selvibex.hgj.ContentTest.row;
 import static com.selvibex.hgj.ContentTest.waitForTexts;
 import static org.junit.Assert.assertEquals;

@@ -1,10 +1,16 @@
 package com.selvibex.hgj;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvibex.hgj.activity.UserLoginActivity;
 
@@ -14,6 +20,7 @@ import com.selvibex.hgj.server.ShopServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts a fresh shop API stand-in for each test and points the device's HTTP proxy at it. */
@@ -58,5 +65,31 @@ public class ShopRule extends ExternalResource {
             }
         }
         fail("timed out waiting for the screen");
+    }
+
+    /** Follows the screen the activity started last, as the person now sees it. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Taps the view and opens the screen the tap started. */
+    static <T extends Activity> T open(Activity from, View tap, Class<T> cls) {
+        tap.performClick();
+        return follow(from, cls);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the view and all views below it. */
+    static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
     }
 }

@@ -1,9 +1,9 @@
 package com.selvibex.hgj;
 
+import static com.selvibex.hgj.ShopRule.follow;
+import static com.selvibex.hgj.ShopRule.text;
 import static com.selvibex.hgj.AccountTest.clickAndToast;
-import static com.selvibex.hgj.AccountTest.follow;
 import static com.selvibex.hgj.AccountTest.startOnMyTab;
-import static com.selvibex.hgj.AccountTest.text;
 import static com.selvibex.hgj.AccountTest.type;
 import static com.selvibex.hgj.AccountTest.waitForText;
 import static org.junit.Assert.assertArrayEquals;

@@ -1,5 +1,6 @@
 package com.selvibex.hgj;
 
+import static com.selvibex.hgj.ShopRule.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,14 +40,6 @@ public class WidgetsTest {
     private static final String AREAS = "[{n:'江苏',s:[{n:'南京',s:[{n:'玄武',s:['玄武店']},{n:'鼓楼',s:['鼓楼店']}]},"
             + "{n:'苏州',s:[{n:'姑苏',s:[]},{n:'吴中',s:[]},{n:'虎丘',s:['虎丘店','狮山店']}]}]},"
             + "{n:'浙江',s:[{n:'杭州',s:[{n:'西湖',s:['西湖店']}]}]}]";
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
 
     private static List<String> wheel(View popup, int id) {
         return texts(popup.findViewById(id), new ArrayList<>());

@@ -13,12 +13,10 @@ import java.util.ArrayList;
  * One GoodListFragment per tab; a tab's title is the fragment's "name" argument.
  */
 public class CategoryFragmentPagerAdapter extends FragmentPagerAdapter {
-    private Context mContext;
     private ArrayList<GoodListFragment> mFragments;
 
     public CategoryFragmentPagerAdapter(FragmentManager fm, Context context, ArrayList<GoodListFragment> fragments) {
         super(fm);
-        mContext = context;
         mFragments = fragments;
     }
 

@@ -10,12 +10,10 @@ import android.support.v4.app.FragmentPagerAdapter;
  */
 public class NewGoodsOnlineAdapter extends FragmentPagerAdapter {
     private static final String[] TITLES = {"最新商品", "热销商品", "时令商品"};
-    private Context mContext;
     private Fragment[] mFragments;
 
     public NewGoodsOnlineAdapter(FragmentManager fm, Context context, Fragment[] fragments) {
         super(fm);
-        mContext = context;
         mFragments = fragments;
     }
 

@@ -1,22 +1,8 @@
 package com.selvibex.hgj.bean;
 
 /**
- * A seasonal recipe of /api/seasonmore.php, mapped by Gson.
+ * A seasonal recipe of /api/seasonmore.php, mapped by Gson: the same id, title and picture as a
+ * FoodShow tile.
  */
-public class Caipu {
-    private String id;
-    private String title;
-    private String thumboutlink;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getThumboutlink() {
-        return thumboutlink;
-    }
+public class Caipu extends FoodShow {
 }

@@ -1,8 +1,7 @@
 package com.selvibex.hgj.util;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -15,12 +14,7 @@ public class GsonTools {
      * A JSON array string, e.g. [{"id":"1"},{"id":"2"}], to a list of beans.
      */
     public static <T> ArrayList<T> parserJsonToArrayBeans(String json, Class<T> clazz) {
-        Gson gson = new Gson();
-        ArrayList<T> list = new ArrayList<T>();
-        for (JsonElement element : gson.fromJson(json, JsonArray.class)) {
-            list.add(gson.fromJson(element, clazz));
-        }
-        return list;
+        return new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, clazz).getType());
     }
 
     /**

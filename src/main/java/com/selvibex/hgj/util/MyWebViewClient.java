@@ -8,10 +8,8 @@ import android.webkit.WebViewClient;
  * Opens tapped links in the same WebView instead of a browser.
  */
 public class MyWebViewClient extends WebViewClient {
-    private Context mContext;
 
     public MyWebViewClient(Context context) {
-        mContext = context;
     }
 
     @Override
