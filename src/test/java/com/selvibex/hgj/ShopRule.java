@@ -67,6 +67,20 @@ public class ShopRule extends ExternalResource {
         fail("timed out waiting for the screen");
     }
 
+    /** Waits until the stand-in has answered the path, then lets the main looper deliver the answers. */
+    public void deliver(String path) {
+        waitFor(() -> server.answered.contains(path));
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** Follows the screen the activity started last, as the person now sees it. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
