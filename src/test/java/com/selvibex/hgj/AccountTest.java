@@ -20,6 +20,7 @@ import com.selvibex.hgj.activity.UserLoginActivity;
 import com.selvibex.hgj.activity.UserRegisterActivity;
 import com.selvibex.hgj.fragment.CategoryFragment;
 import com.selvibex.hgj.fragment.HomeFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -127,7 +133,7 @@ public class AccountTest {
                 {R.id.pswd, "abc_1", "请重新输入密码!"}, {R.id.pswd, "abc123", null},
                 {R.id.surepswd, "", "请重新输入确认密码!"}, {R.id.surepswd, "abc124", "两次密码不一致!"},
                 {R.id.surepswd, "abc123", null},
-                {R.id.phone, "17812345678", "请重新输入手机号码!"}, {R.id.phone, "13812345678", null},
+                {R.id.phone, "12812345678", "请重新输入手机号码!"}, {R.id.phone, "17812345678", null},
                 {R.id.name, "", "请重新输入真实姓名!"}};
         for (Object[] s : steps) {
             type(reg, (Integer) s[0], (String) s[1]);
@@ -143,7 +149,7 @@ public class AccountTest {
         type(reg, R.id.username, "demo");
         type(reg, R.id.pswd, "abc123");
         type(reg, R.id.surepswd, "abc123");
-        type(reg, R.id.phone, "13812345678");
+        type(reg, R.id.phone, "17812345678");
         type(reg, R.id.name, "李雷");
         clickAndToast(reg, R.id.submit, "该用户名已被注册");
         type(reg, R.id.username, "lilei");
@@ -154,5 +160,46 @@ public class AccountTest {
         type(login, R.id.pswd, "abc123");
         clickAndToast(login, R.id.login, "登录成功");
         assertEquals("lilei", TApplication.sUserBean.getUsername());
+    }
+
+    /** Points the device's proxy at a server that answers each path with its given body. */
+    static HttpServer answering(Map<String, String> bodies) throws Exception {
+        HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        s.createContext("/", ex -> {
+            byte[] body = bodies.get(ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        s.start();
+        System.setProperty("http.proxyPort", String.valueOf(s.getAddress().getPort()));
+        return s;
+    }
+
+    @Test
+    public void registerAndLoginTakeSuccessRepliesWithoutAnErrorKey() throws Exception {
+        HttpServer server = answering(Map.of(
+                "/api/register.php", "{\"resultcode\":\"200\",\"result\":\"注册成功\"}",
+                "/api/login.php", "{\"resultcode\":\"200\",\"result\":{\"id\":7,\"clientname\":\"lilei\"}}"));
+        try {
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            login.findViewById(R.id.register).performClick();
+            UserRegisterActivity reg = follow(login, UserRegisterActivity.class);
+            type(reg, R.id.username, "lilei");
+            type(reg, R.id.pswd, "abc123");
+            type(reg, R.id.surepswd, "abc123");
+            type(reg, R.id.phone, "13812345678");
+            type(reg, R.id.name, "李雷");
+            clickAndToast(reg, R.id.submit, "注册成功!");
+            assertTrue(reg.isFinishing());
+
+            type(login, R.id.username, "lilei");
+            type(login, R.id.pswd, "abc123");
+            clickAndToast(login, R.id.login, "登录成功");
+            assertEquals(7, TApplication.sUserBean.getId());
+        } finally {
+            server.stop(0);
+        }
     }
 }

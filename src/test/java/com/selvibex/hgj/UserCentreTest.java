@@ -27,6 +27,7 @@ import com.selvibex.hgj.activity.UserHeadActivity;
 import com.selvibex.hgj.activity.UserMyAccountActivity;
 import com.selvibex.hgj.activity.UserMyInfoActivity;
 import com.selvibex.hgj.activity.UserMyOrderActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -40,6 +41,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
@@ -73,18 +75,38 @@ public class UserCentreTest {
         SharedPreferences address = info.getSharedPreferences("address", 0);
         assertEquals("张明", address.getString("shperson", null));
 
+        type(info, R.id.phonenumber, "16612345678");
         type(info, R.id.shouhuop, "李雷");
-        type(info, R.id.shouhuophone, "15912345678");
+        type(info, R.id.shouhuophone, "17912345678");
+        type(info, R.id.shouhuonumber, "0571-8888666");
         type(info, R.id.shouhuoadr, "上海市徐汇区漕溪路1号");
         clickAndToast(info, R.id.edit, "请稍候...");
         ShopRule.waitFor(() -> "李雷".equals(address.getString("shperson", null)));
-        assertEquals("15912345678", address.getString("shphone", null));
+        assertEquals("17912345678", address.getString("shphone", null));
         assertEquals("上海市徐汇区漕溪路1号", address.getString("shaddress", null));
 
         UserMyInfoActivity again = Robolectric.buildActivity(UserMyInfoActivity.class).setup().get();
         waitForText(again, R.id.shouhuoadr, "上海市徐汇区漕溪路1号");
         assertEquals("李雷", text(again, R.id.shouhuop));
-        assertEquals("15912345678", text(again, R.id.shouhuophone));
+        assertEquals("16612345678", text(again, R.id.phonenumber));
+        assertEquals("17912345678", text(again, R.id.shouhuophone));
+        assertEquals("0571-8888666", text(again, R.id.shouhuonumber));
+    }
+
+    @Test
+    public void myInfoReloadsAfterASuccessReplyWithoutAnErrorKey() throws Exception {
+        UserMyInfoActivity info = openMyInfo();
+        JSONObject mine = new JSONObject(new String(fromServer("api/mymessage.php?id=1"), "UTF-8"));
+        mine.getJSONObject("result").put("dz", "上海市徐汇区漕溪路1号");
+        HttpServer server = AccountTest.answering(Map.of(
+                "/api/editmessage.php", "{\"resultcode\":\"200\",\"result\":\"修改成功\"}",
+                "/api/mymessage.php", mine.toString()));
+        try {
+            clickAndToast(info, R.id.edit, "请稍候...");
+            waitForText(info, R.id.shouhuoadr, "上海市徐汇区漕溪路1号");
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
@@ -98,7 +120,7 @@ public class UserCentreTest {
                 {R.id.address, "", "请重新填写联系地址!"},
                 {R.id.shouhuop, "", "请重新填写收货人!"},
                 {R.id.shouhuophone, "", "请重新填写收货人手机号码!"},
-                {R.id.shouhuophone, "17812345678", "请重新填写收货人手机号码!"},
+                {R.id.shouhuophone, "12812345678", "请重新填写收货人手机号码!"},
                 {R.id.shouhuonumber, "", "请重新填写收货人固定电话!"},
                 {R.id.shouhuonumber, "12-34", "请重新填写正确收货人固定电话!"},
                 {R.id.shouhuoadr, "", "请重新填写收货地址!"}};

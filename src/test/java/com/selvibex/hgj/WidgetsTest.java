@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -112,11 +113,13 @@ public class WidgetsTest {
         assertEquals("请输入姓名", field.getHint().toString());
         assertTrue(field.isEnabled());
         assertEquals(R.drawable.home1, shadowOf(((ImageView) item.findViewById(R.id.iv_info)).getDrawable()).getCreatedFromResId());
-        assertEquals(20f, label.getTextSize(), 0.01f);
-        assertEquals(20f, field.getTextSize(), 0.01f);
+        // 20sp on an xhdpi screen is 40px
+        assertEquals(40f, label.getTextSize(), 0.01f);
+        assertEquals(40f, field.getTextSize(), 0.01f);
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void itemsShowTheirAttributesAndTheClearIconClears() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeSystemItem system = new RelativeSystemItem(activity, attrs("张三"));
@@ -134,6 +137,18 @@ public class WidgetsTest {
         icon.performClick();
         assertEquals("", field.getText().toString());
         assertEquals(View.INVISIBLE, icon.getVisibility());
+    }
+
+    @Test
+    public void itemsMadeInCodeShowTheirRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeSystemItem system = new RelativeSystemItem(activity);
+        system.setEtText(" 12 ");
+        assertEquals("12", system.getEtText());
+        EditTextWithClearIcon clear = new EditTextWithClearIcon(activity);
+        clear.setEtText("李四");
+        assertEquals("李四", clear.getEtText());
+        assertEquals(View.VISIBLE, clear.findViewById(R.id.iv_info).getVisibility());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class MyServiceOptionBackActivity extends Activity implements View.OnClic
     ImageView mCancel;
     @Bind(R.id.next)
     Button mNext;
-    static BottomPopupWindow mPopupWindow;
+    BottomPopupWindow mPopupWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class MyServiceOptionBackActivity extends Activity implements View.OnClic
                 break;
             case R.id.next:
                 mPopupWindow = new BottomPopupWindow(this);
-                ((TextView) BottomPopupWindow.returnView()
+                ((TextView) mPopupWindow.returnView()
                         .findViewById(R.id.desTxt)).setText("发表成功");
                 mPopupWindow.showAtLocation((View) findViewById(R.id.popuprel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
@@ -76,6 +76,7 @@ public class MyServiceOptionBackActivity extends Activity implements View.OnClic
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            if (mPopupWindow != null) mPopupWindow.dismiss();
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }

@@ -136,7 +136,7 @@ public class UserLoginActivity extends Activity implements OnClickListener {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject != null) {
                         int code = Integer.parseInt(jsonObject.getString("resultcode"));
-                        String error = jsonObject.getString("error");
+                        String error = jsonObject.optString("error");
                         if (code == 200) {
                             JSONObject resultObjet = jsonObject.getJSONObject("result");
                             int user_id = resultObjet.getInt("id");

@@ -150,7 +150,7 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject != null) {
                             int parseInt = Integer.parseInt(jsonObject.getString("resultcode"));
-                            String msg = jsonObject.getString("error");
+                            String msg = jsonObject.optString("error");
 
                             if (parseInt == 200) {
                                 //编辑成功  重新加载信息
@@ -163,6 +163,7 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MyToast.show(getApplicationContext(), "编辑失败!");
                 }
             }
         }, new Response.ErrorListener() {
@@ -295,7 +296,7 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
         String shouhuophone = mShouhuophone.getText().toString().trim();
 
         //验证手机号码格式
-        String rexPhone = "^[1][358][0-9]{9}$";
+        String rexPhone = "^[1][3-9][0-9]{9}$";
         Pattern pattern = Pattern.compile(rexPhone);
 
         //验证邮箱格式
@@ -303,7 +304,7 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
         Pattern emailPattern = Pattern.compile(reg);
 
         //验证座机号码格式
-        String reg1 = "(\\(\\d{3,4}\\)|\\d{3,4}-|\\s)?\\d{8}";
+        String reg1 = "(\\(\\d{3,4}\\)|\\d{3,4}-|\\s)?\\d{7,8}";
         Pattern landlinePattern = Pattern.compile(reg1);
 
         boolean isPhoneNumber = false;

@@ -120,9 +120,9 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 		// "ab" or "abc_1" fail.
 		Pattern idNumPattern1 = Pattern.compile("^[0-9a-zA-Z]{4,16}$");
 
-		// Phone must be 11 digits: a 1, then 3, 5 or 8, then nine digits. "13812345678" passes;
-		// "17812345678" fails.
-		Pattern idNumPattern3 = Pattern.compile("^[1][358][0-9]{9}$");
+		// Phone must be 11 digits: a 1, then 3 to 9, then nine digits. "17812345678" passes;
+		// "12812345678" fails.
+		Pattern idNumPattern3 = Pattern.compile("^[1][3-9][0-9]{9}$");
 
 		Matcher idNumMatcher1 = idNumPattern1.matcher(user_name);
 		Matcher idNumMatcher2 = idNumPattern1.matcher(password);
@@ -135,26 +135,26 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 		// toast. The address field is not checked.
 		if (TextUtils.isEmpty(user_name) || !flag1) {// 判断当前的用户名称是否合法
 			MyToast.show(getApplicationContext(), "请重新输入用户名!");
-			mUsername.setFocusable(true);
+			mUsername.requestFocus();
 		} else {
 			if (TextUtils.isEmpty(password) || !flag2) {
 				MyToast.show(getApplicationContext(), "请重新输入密码!");
-				mPswd.setFocusable(true);
+				mPswd.requestFocus();
 			} else {
 				if (TextUtils.isEmpty(mSurepswd.getText().toString().trim())) {
 					MyToast.show(getApplicationContext(), "请重新输入确认密码!");
-					mSurepswd.setFocusable(true);
+					mSurepswd.requestFocus();
 				} else if (!mPswd.getText().toString().trim()
 						.equals(mSurepswd.getText().toString().trim())) {
 					MyToast.show(getApplicationContext(), "两次密码不一致!");
-					mSurepswd.setFocusable(true);
+					mSurepswd.requestFocus();
 				} else if (TextUtils.isEmpty(mPhone.getText().toString().trim())
 						|| !flag3) {
 					MyToast.show(getApplicationContext(), "请重新输入手机号码!");
-					mPhone.setFocusable(true);
+					mPhone.requestFocus();
 				} else if (TextUtils.isEmpty(mName.getText().toString().trim())) {
 					MyToast.show(getApplicationContext(), "请重新输入真实姓名!");
-					mName.setFocusable(true);
+					mName.requestFocus();
 				} else {
 					valid = true;
 				}
@@ -214,13 +214,12 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 							jsonObject = new JSONObject(response);
 							if (jsonObject != null) {
 								// The result code comes as a string. A non-numeric value throws,
-								// and the catch below ends the reply with no toast.
+								// and the catch below ends the reply with a failure toast.
 								int code = Integer.parseInt(jsonObject
 										.getString("resultcode"));
-								// This is read before the code is checked, so a reply without an
-								// "error" key shows nothing and does not finish, even with code
-								// 200.
-								String error = jsonObject.getString("error");
+								// This is read before the code is checked; a reply without an
+								// "error" key gives "".
+								String error = jsonObject.optString("error");
 								if (code == 200) {
 									MyToast.show(getApplicationContext(),
 											"注册成功!");
@@ -231,6 +230,7 @@ public class UserRegisterActivity extends Activity implements OnClickListener {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							MyToast.show(getApplicationContext(), "注册失败!");
 						}
 
 					}

@@ -13,10 +13,9 @@ import com.selvibex.hgj.R;
 
 public class BottomPopupWindow extends PopupWindow{
     /**
-     * Static, so every new window replaces it; returnView hands back the view of the most recently
-     * built window, or null before any is built.
+     * This window's view, which returnView hands back.
      */
-    private static View mMenuView;
+    private View mMenuView;
     private Button btn_sure;
 
     public BottomPopupWindow(Activity context) {
@@ -47,10 +46,7 @@ public class BottomPopupWindow extends PopupWindow{
         this.update();
     }
 
-    /**
-     * Serves all instances, not the one the caller holds.
-     */
-    public static View returnView(){
+    public View returnView(){
         return mMenuView;
     }
 }

@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class EditTextWithClearIcon extends RelativeLayout {
 
 
     public EditTextWithClearIcon(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public EditTextWithClearIcon(Context context, AttributeSet attrs) {
@@ -65,8 +66,8 @@ public class EditTextWithClearIcon extends RelativeLayout {
         if (TextUtils.isEmpty(mEtInfo.getText())) mIvInfo.setVisibility(INVISIBLE);
         // A size of 0 means the attribute was absent, so the layout's own text size is kept.
         if (size != 0) {
-            mTvInfo.setTextSize(size);
-            mEtInfo.setTextSize(size);
+            mTvInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            mEtInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
         // Both listeners are field initializers, which run before this constructor body, so they
         // are non-null here.

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ public class RelativeSystemItem extends RelativeLayout {
 
 
     public RelativeSystemItem(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RelativeSystemItem(Context context, AttributeSet attrs) {
@@ -61,8 +62,8 @@ public class RelativeSystemItem extends RelativeLayout {
         else mIvInfo.setVisibility(GONE);
         // A size of 0 means no size attribute was given, so the layout's size stays.
         if (size != 0) {
-            mTvInfo.setTextSize(size);
-            mEtInfo.setTextSize(size);
+            mTvInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            mEtInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
