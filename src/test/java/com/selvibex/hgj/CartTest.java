@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selvibex.hgj.fragment.CarFragment;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,11 +131,27 @@ public class CartTest {
         throw new AssertionError("no cart page " + kind);
     }
 
-    private static void setNetwork(NetworkInfo info) {
+    static void setNetwork(NetworkInfo info) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShopRule.waitFor(() -> true);
+    }
+
+    /** Waits until the stand-in has answered the path, without running the screens, so the answer arrives later. */
+    static void answered(ShopRule shop, String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!shop.server.answered.contains(path)) {
+            assertTrue("no answer to " + path, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The live threads of Volley request queues. */
+    private static int dispatchers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t instanceof NetworkDispatcher && t.isAlive()) n++;
+        return n;
     }
 
     @Test
@@ -149,7 +167,9 @@ public class CartTest {
 
         ShopRule.loginAsDemo();
         assertEquals("添加成功", toastOf(add));
+        int dispatchers = dispatchers();
         assertEquals("添加成功", toastOf(add));
+        assertEquals("each add reuses the app's request queue", dispatchers, dispatchers());
         String meal = addFromHome(main, R.id.gv_package_recommend);
         String points = addPointsItem(main);
 
@@ -239,5 +259,45 @@ public class CartTest {
         click(top, R.id.bt_commit);
         assertEquals(total, text(bar, R.id.tv_money));
         assertEquals("", code.getText().toString());
+    }
+
+    @Test
+    public void aClearedCountFieldCountsOnFromTheCart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        String goods = addFromHome(main, R.id.gv_good_recommend);
+        String points = addPointsItem(main);
+        CarFragmentGood page = cartPage(main, CarFragmentGood.class);
+        View g = row(page, goods);
+        ((TextView) g.findViewById(R.id.et_count)).setText("");
+        click(g, R.id.iv_add);
+        assertEquals("2", text(g, R.id.et_count));
+        ((TextView) g.findViewById(R.id.et_count)).setText("");
+        click(g, R.id.iv_delete);
+        assertEquals("1", text(g, R.id.et_count));
+        ((TextView) g.findViewById(R.id.et_count)).setText("");
+        click(g, R.id.iv_delete);
+        assertEquals("1", text(g, R.id.et_count));
+
+        CarFragmentCode code = cartPage(main, CarFragmentCode.class);
+        View p = row(code, points);
+        ((TextView) p.findViewById(R.id.et_count)).setText("");
+        click(p, R.id.iv_delete);
+        assertEquals("1", text(p, R.id.et_count));
+        ((TextView) p.findViewById(R.id.et_count)).setText("");
+        click(p, R.id.iv_add);
+        assertEquals("2", text(p, R.id.et_count));
+    }
+
+    @Test
+    public void promoCodeAnswerAfterLeavingIsDropped() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ShopRule.loginAsDemo();
+        CarFragmentGood page = cartPage(app.get(), CarFragmentGood.class);
+        ((TextView) page.getView().findViewById(R.id.et_code)).setText("HGJ10");
+        page.getView().findViewById(R.id.bt_commit).performClick();
+        answered(shop, "/api/promocode.php");
+        app.pause().stop().destroy();
+        shop.deliver("/api/promocode.php");
     }
 }

@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
 import com.selvibex.hgj.activity.WriteOrderActivty;
 import com.selvibex.hgj.fragment.CarFragmentCode;
 import com.selvibex.hgj.fragment.CarFragmentGood;
@@ -31,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
@@ -113,6 +117,8 @@ public class CheckoutTest {
         double gp = Double.parseDouble(text(row(page, goods), R.id.tv_money).substring(1));
         double mp = Double.parseDouble(text(row(page, meal), R.id.tv_money).substring(1));
         click(page.getView(), R.id.rb_selectall);
+        // a code typed but not applied takes nothing off
+        ((android.widget.EditText) page.getView().findViewById(R.id.et_code)).setText("HGJ10");
 
         WriteOrderActivty order = goPay(main, page);
         View screen = order.getWindow().getDecorView();
@@ -165,5 +171,69 @@ public class CheckoutTest {
         submit(order);
         ShopRule.waitFor(() -> row(page, points) == null);
         assertEquals(String.valueOf(300 - (count - 1) * price), account(main)[1]);
+    }
+
+    @Test
+    public void orderAnswerAfterLeavingIsDropped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        CartTest.addFromHome(main, R.id.gv_good_recommend);
+        Fragment page = cartPage(main, CarFragmentGood.class);
+        click(page.getView(), R.id.rb_selectall);
+        click(page.getView(), R.id.bt_pay);
+        ActivityController<WriteOrderActivty> order =
+                Robolectric.buildActivity(WriteOrderActivty.class, shadowOf(main).getNextStartedActivity()).setup();
+        acceptAddress(order.get());
+        order.get().findViewById(R.id.bt_pay).performClick();
+        CartTest.answered(shop, "/api/settle.php");
+        order.pause().stop().destroy();
+        shop.deliver("/api/settle.php");
+    }
+
+    @Test
+    public void anOrderTheServerTakesTooLongForIsSentOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        CartTest.addFromHome(main, R.id.gv_good_recommend);
+        Fragment page = cartPage(main, CarFragmentGood.class);
+        click(page.getView(), R.id.rb_selectall);
+        WriteOrderActivty order = goPay(main, page);
+        acceptAddress(order);
+        JsonArray orders = shop.server.db.getAsJsonArray("orders");
+        int before = orders.size();
+        // the stand-in answers one request at a time: holding it keeps the order waiting past the 15 s timeout
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (shop.server) {
+                held.countDown();
+                try {
+                    done.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        held.await();
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            order.findViewById(R.id.bt_pay).performClick();
+            long end = System.currentTimeMillis() + 25000;
+            while (ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end) {
+                ShopRule.waitFor(() -> true);
+                Thread.sleep(20);
+            }
+        } finally {
+            done.countDown();
+        }
+        ShopRule.waitFor(() -> orders.size() > before);
+        long end = System.currentTimeMillis() + 2000;
+        while (orders.size() == before + 1 && System.currentTimeMillis() < end) {
+            ShopRule.waitFor(() -> true);
+            Thread.sleep(20);
+        }
+        assertEquals(before + 1, orders.size());
+        assertEquals("网络异常,请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.findViewById(R.id.bt_pay).isEnabled());
     }
 }

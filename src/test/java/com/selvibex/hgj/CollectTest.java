@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -59,5 +62,21 @@ public class CollectTest {
         ask.findViewById(R.id.bt_confirm).performClick();
         ShopRule.waitFor(() -> collect.findViewById(R.id.noattenrel).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, collect.findViewById(R.id.edit).getVisibility());
+    }
+
+    @Test
+    public void editBeforeTheListLoadedChangesNothing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        NetworkInfo online = ((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        CartTest.setNetwork(null);
+        try {
+            Activity collect = CheckoutTest.openMine(main, R.id.myscrel);
+            collect.findViewById(R.id.edit).performClick();
+            assertEquals("编辑", text(collect.getWindow().getDecorView(), R.id.edit));
+            assertEquals(View.GONE, collect.findViewById(R.id.ll_pay).getVisibility());
+        } finally {
+            CartTest.setNetwork(online);
+        }
     }
 }

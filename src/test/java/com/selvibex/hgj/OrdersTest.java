@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.selvibex.hgj.activity.UserMyOrderActivity;
 import com.selvibex.hgj.fragment.CarFragmentGood;
 
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +95,26 @@ public class OrdersTest {
         confirm("是否删除?");
         ShopRule.waitFor(() -> ShadowToast.shownToastCount() > before);
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        ShopRule.waitFor(() -> rowWith(rows(orders, 0), R.id.ordernumber, "订单号:202503021015000001") == null);
         Activity reloaded = CheckoutTest.openMine(main, R.id.myorderrel);
         List<View> left = rows(reloaded, 0);
         assertEquals(null, rowWith(left, R.id.ordernumber, "订单号:202503021015000001"));
         assertEquals(1, left.size());
+    }
+
+    @Test
+    public void deleteAnswerAfterLeavingIsDropped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShopRule.loginAsDemo();
+        main.findViewById(R.id.main_tab_my_lay).performClick();
+        ShopRule.waitFor(() -> main.findViewById(R.id.myorderrel) != null);
+        main.findViewById(R.id.myorderrel).performClick();
+        ActivityController<UserMyOrderActivity> orders =
+                Robolectric.buildActivity(UserMyOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        rowWith(rows(orders.get(), 0), R.id.ordernumber, "订单号:202503021015000001").findViewById(R.id.delbut).performClick();
+        confirm("是否删除?");
+        CartTest.answered(shop, "/api/delorder.php");
+        orders.pause().stop().destroy();
+        shop.deliver("/api/delorder.php");
     }
 }

@@ -146,6 +146,7 @@ public class MyOrderFragment extends Fragment {
         try {
             ButterKnife.unbind(this);
             TApplication.app.cancelPendingRequests("getorder");
+            TApplication.app.cancelPendingRequests("delAddress");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }
@@ -247,6 +248,7 @@ public class MyOrderFragment extends Fragment {
                 @Override
                 public void onResponse(String response) {
                         MyToast.show(getActivity(),"删除成功!");
+                        initData();
                 }
             }, new Response.ErrorListener() {
                 @Override

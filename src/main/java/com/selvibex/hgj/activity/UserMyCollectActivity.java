@@ -300,6 +300,9 @@ public class UserMyCollectActivity extends Activity implements View.OnClickListe
 
     //----改变顶部的布局
     private void changeTopState() {
+        if (mList == null) {//列表还没有加载
+            return;
+        }
         if (mEdit.getText().toString().equals("编辑")) {
             mEdit.setText("完成");
             mTxt.setText("编辑");

@@ -109,6 +109,7 @@ public class UserMyOrderDetailActivity extends Activity implements View.OnClickL
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
+                    MyToast.showShortMessage(getApplicationContext(), "获取数据失败,请重试");
                 }
             });
             TApplication.app.addToRequestQueue(request, "getorderdetail");
@@ -202,6 +203,7 @@ public class UserMyOrderDetailActivity extends Activity implements View.OnClickL
     @Override
     protected void onDestroy() {
         TApplication.app.cancelPendingRequests("getorderdetail");
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
@@ -256,7 +257,7 @@ public class WriteOrderActivty extends Activity implements View.OnClickListener 
                     MyToast.show(getApplicationContext(), "响应服务器超时!");
                 }
             });
-            TApplication.app.addToRequestQueue(request, "getinfo");
+            TApplication.app.addToRequestQueue(request, "writeorder");
             Button bt_confirm = (Button) view.findViewById(R.id.bt_confirm);
             Button bt_cancle = (Button) view.findViewById(R.id.bt_cancle);
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setView(view).setCancelable(false);
@@ -389,30 +390,9 @@ public class WriteOrderActivty extends Activity implements View.OnClickListener 
                 return map;
             }
         };
-        RetryPolicy policy = new RetryPolicy() {
-            private int attempts = 0;
-
-            @Override
-            public int getCurrentTimeout() {
-                return 15000;
-            }
-
-            @Override
-            public int getCurrentRetryCount() {
-                return 3;
-            }
-
-            @Override
-            public void retry(VolleyError error) throws VolleyError {
-                // give up once the allowed number of retries is used
-                attempts++;
-                if (attempts > getCurrentRetryCount()) {
-                    throw error;
-                }
-            }
-        };
+        RetryPolicy policy = new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         request.setRetryPolicy(policy);
-        TApplication.app.addToRequestQueue(request);
+        TApplication.app.addToRequestQueue(request, "writeorder");
     }
 
     /**
@@ -469,6 +449,7 @@ public class WriteOrderActivty extends Activity implements View.OnClickListener 
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            TApplication.app.cancelPendingRequests("writeorder");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }

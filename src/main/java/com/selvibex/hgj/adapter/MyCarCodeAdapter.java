@@ -120,18 +120,18 @@ public class MyCarCodeAdapter extends UltimateViewAdapter<MyCarCodeAdapter.ViewH
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_delete:
-                    if (Integer.parseInt(etCount.getText().toString()) != 1) {
-                        int dcount = Integer.parseInt(etCount.getText().toString());
+                    if (Cars.get(getPosition()).getCount() != 1) {
+                        int dcount = Cars.get(getPosition()).getCount();
                         etCount.setText((dcount - 1) + "");
                         CarDao dao1 = new CarDao(v.getContext());
                         dao1.detractCount(Cars.get(getPosition()).getId(), TApplication.sUserBean.getId() +"");
+                        setCount(getPosition());
                     }
-                    setCount(getPosition());
                     setSubTotal(getPosition());
                     UpdateAllData();
                     break;
                 case R.id.iv_add:
-                    int count = Integer.parseInt(etCount.getText().toString());
+                    int count = Cars.get(getPosition()).getCount();
                     etCount.setText((count + 1) + "");
                     CarDao dao = new CarDao(v.getContext());
                     dao.addCount(Cars.get(getPosition()).getId(), TApplication.sUserBean.getId() + "");

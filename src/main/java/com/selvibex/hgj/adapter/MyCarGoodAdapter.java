@@ -143,9 +143,9 @@ public class MyCarGoodAdapter extends UltimateViewAdapter<MyCarGoodAdapter.ViewH
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_add:
-                    // The count comes from the text field, not the model. Text that is not an
-                    // integer makes parseInt throw.
-                    int count = Integer.parseInt(etCount.getText().toString());
+                    // The count comes from the model, not the text field, which may hold any text
+                    // the user typed, or none.
+                    int count = Cars.get(getPosition()).getCount();
                     etCount.setText(count + 1 + "");
                     CarDao dao = new CarDao(v.getContext());
                     // The stored count is changed by cart id and the current user's id as a
@@ -160,13 +160,13 @@ public class MyCarGoodAdapter extends UltimateViewAdapter<MyCarGoodAdapter.ViewH
                 case R.id.iv_delete:
                     // This button never takes the count below 1. At 1, neither the field nor the
                     // stored count changes, but the totals are still refreshed.
-                    if (Integer.parseInt(etCount.getText().toString()) != 1) {
-                        int dcount = Integer.parseInt(etCount.getText().toString());
+                    if (Cars.get(getPosition()).getCount() != 1) {
+                        int dcount = Cars.get(getPosition()).getCount();
                         etCount.setText(dcount - 1 + "");
                         CarDao dao1 = new CarDao(v.getContext());
                         dao1.detractCount(Cars.get(getPosition()).getId(), TApplication.sUserBean.getId() + "");
+                        setCount(getPosition());
                     }
-                    setCount(getPosition());
                     setSubTotal(getPosition());
                     UpdateAllData();
                     break;

@@ -67,7 +67,7 @@ public class MyOrderDetailAdapter extends UltimateViewAdapter<MyOrderDetailAdapt
         // The order number value fills both the item-count sentence and the count field.
         holder.tvnumber.setText("共"+morderList.get(position).getOrdernumeber()+"件商品");
         holder.tvprice.setText(morderList.get(position).getPrice());
-        holder.tvcount.setText(morderList.get(position).getOrdernumeber());
+        holder.tvcount.setText(""+morderList.get(position).getOrdernumeber());
         // The total line shows the total price, with the shipping fee in parentheses.
         holder.tvmoney.setText("合计:￥"+morderList.get(position).getTotleprice()+"(含运费"+morderList.get(position).getYunfei()+")");
 

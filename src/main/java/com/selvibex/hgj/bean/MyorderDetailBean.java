@@ -7,10 +7,9 @@ public class MyorderDetailBean {
     private String address;
     private String created;
     /**
-     * An int holds at most 2147483647, ten digits, so mobilephone cannot take a longer number and
-     * a leading zero is lost.
+     * A String, as an int holds at most 2147483647, ten digits, too few for a mobile number.
      */
-    private int mobilephone;
+    private String mobilephone;
     /**
      * Totleprice and Thumboutlink start with a capital, so anything matching by field name sees
      * those exact spellings, while the accessors read as totleprice and thumboutlink.
@@ -61,11 +60,11 @@ public class MyorderDetailBean {
         this.created = created;
     }
 
-    public int getMobilephone() {
+    public String getMobilephone() {
         return mobilephone;
     }
 
-    public void setMobilephone(int mobilephone) {
+    public void setMobilephone(String mobilephone) {
         this.mobilephone = mobilephone;
     }
 
@@ -142,10 +141,10 @@ public class MyorderDetailBean {
     }
 
     /**
-     * Fourteen parameters in field order; the String runs reciveman to created, totleprice and
-     * yunfei, and price and thumboutlink can be swapped without a compile error.
+     * Fourteen parameters in field order; the String runs reciveman to yunfei, and price and
+     * thumboutlink can be swapped without a compile error.
      */
-    public MyorderDetailBean(int id, String reciveman, String address, String created, int mobilephone, String totleprice, String yunfei, int isrecivepay, String iscomplated, int sid, String title, int ordernumeber, String price, String thumboutlink) {
+    public MyorderDetailBean(int id, String reciveman, String address, String created, String mobilephone, String totleprice, String yunfei, int isrecivepay, String iscomplated, int sid, String title, int ordernumeber, String price, String thumboutlink) {
         this.id = id;
         this.reciveman = reciveman;
         this.address = address;

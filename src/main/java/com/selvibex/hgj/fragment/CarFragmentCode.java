@@ -72,8 +72,8 @@ public class CarFragmentCode extends Fragment implements View.OnClickListener,Co
     @Bind(R.id.tv_expressmoney_tip)
     TextView mTvExpressmoneyTip;
 
-    private List<ShoppingCar> mList;
-    private MyCarCodeAdapter mAdapter;
+    private List<ShoppingCar> mList = new ArrayList<>();
+    private MyCarCodeAdapter mAdapter = new MyCarCodeAdapter(this, mList);
 
     private AlertDialog dialog;
 

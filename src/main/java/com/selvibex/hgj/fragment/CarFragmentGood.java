@@ -83,8 +83,8 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 	TextView mTvExpressmoneyTip;
 	@Bind(R.id.tv_code_tip)
 	TextView mTvCodeTip;
-	private MyCarGoodAdapter mAdapter;// 适配器
-	private List<ShoppingCar> mList;
+	private List<ShoppingCar> mList = new ArrayList<>();
+	private MyCarGoodAdapter mAdapter = new MyCarGoodAdapter(this, mList);// 适配器
 	private AlertDialog dialog;// 删除提示框
 	private CarReceiver mReceiver = null;
 	private double codeMoeny = 0;// 优惠码的钱
@@ -309,7 +309,7 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 				Intent intent = new Intent(getActivity(), WriteOrderActivty.class);
 				intent.putExtra("KEY_DATA", tempList);
 				intent.putExtra("CAR_TYPE", 1);// 说明从购物车中过来的商品购买
-				intent.putExtra("PAY_CODE", mEtCode.getText().toString());
+				intent.putExtra("PAY_CODE", codeMoeny > 0 ? mEtCode.getText().toString() : "");// 只传已使用的优惠码
 				intent.putExtra("PAY_CODE_MONEY", codeMoeny);
 				startActivity(intent);
 			} else {
@@ -380,7 +380,7 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 					return map;
 				}
 			};
-			TApplication.app.addToRequestQueue(request);
+			TApplication.app.addToRequestQueue(request, "promocode");
 		} else {
 			MyToast.showShortMessage(getActivity(), "无网络");
 		}
@@ -405,6 +405,7 @@ public class CarFragmentGood extends Fragment implements View.OnClickListener,
 		try {
 			if (mReceiver != null) getActivity().unregisterReceiver(mReceiver);
 			ButterKnife.unbind(this);
+			TApplication.app.cancelPendingRequests("promocode");
 		} catch (Exception e) {
 			ExceptionUtil.handleException(e);
 		}

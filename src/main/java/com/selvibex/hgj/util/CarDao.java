@@ -9,11 +9,9 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.selvibex.hgj.TApplication;
 import com.selvibex.hgj.bean.DbCar;
@@ -309,7 +307,6 @@ public class CarDao {
     }
 
     public void doGetCarInfo(final String carId,final int type){
-        RequestQueue queue = Volley.newRequestQueue(mContext);
         // Server codes: cart type 1 sends 1, 2 sends 0, 3 sends 2, and any other value sends -1.
         getType = -1;
         if(type == 1){
@@ -391,7 +388,7 @@ public class CarDao {
                     }
                 };
 
-                queue.add(request);
+                TApplication.app.addToRequestQueue(request);
             }
         }else{
             MyToast.show(mContext, "请连接网络!");
