@@ -22,7 +22,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
@@ -390,7 +389,29 @@ public class WriteOrderActivty extends Activity implements View.OnClickListener 
                 return map;
             }
         };
-        RetryPolicy policy = new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RetryPolicy policy = new RetryPolicy() {
+            private int attempts = 0;
+
+            @Override
+            public int getCurrentTimeout() {
+                return 15000;
+            }
+
+            @Override
+            public int getCurrentRetryCount() {
+                // an order the server took while the answer timed out must not be sent again
+                return 0;
+            }
+
+            @Override
+            public void retry(VolleyError error) throws VolleyError {
+                // give up once the allowed number of retries is used
+                attempts++;
+                if (attempts > getCurrentRetryCount()) {
+                    throw error;
+                }
+            }
+        };
         request.setRetryPolicy(policy);
         TApplication.app.addToRequestQueue(request, "writeorder");
     }
