@@ -70,6 +70,13 @@ public class MainActivity extends FragmentActivity {
 		Fresco.initialize(MainActivity.this);
 		
 		setContentView(R.layout.main);
+		// After a recreation the restored tab fragments are taken up again by their tags, so the
+		// tabs hide and show them instead of adding new ones.
+		FragmentManager fm = getSupportFragmentManager();
+		homeActivity = (HomeFragment) fm.findFragmentByTag(HomeFragment.class.getName());
+		categoryActivity = (CategoryFragment) fm.findFragmentByTag(CategoryFragment.class.getName());
+		carActivity = (CarFragment) fm.findFragmentByTag(CarFragment.class.getName());
+		userActivity = (UserFragment) fm.findFragmentByTag(UserFragment.class.getName());
 		// init must run before initView, which reads the tab views it fills in.
 		init();
 		initView();
@@ -300,7 +307,7 @@ public class MainActivity extends FragmentActivity {
 	public void addFragment(Fragment fragment) {
 		FragmentManager fm = getSupportFragmentManager(); // 获取碎片管理器
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.show_layout, fragment);
+		ft.add(R.id.show_layout, fragment, fragment.getClass().getName());
 		// This allows the commit after state is saved instead of throwing. The commit is queued,
 		// so the show transaction that follows runs after this add.
 		ft.commitAllowingStateLoss(); // 提交修改

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,19 @@ public class MainActivityTest {
         ShopRule.waitFor(() -> shown(activity) instanceof CarFragment);
         activity.findViewById(R.id.main_tab_home_lay).performClick();
         ShopRule.waitFor(() -> shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneOfEachTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.main_tab_cate_lay).performClick();
+        ShopRule.waitFor(() -> shown(controller.get()) instanceof CategoryFragment);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        ShopRule.waitFor(() -> shown(activity) instanceof HomeFragment);
+        activity.findViewById(R.id.main_tab_cate_lay).performClick();
+        ShopRule.waitFor(() -> shown(activity) instanceof CategoryFragment);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
