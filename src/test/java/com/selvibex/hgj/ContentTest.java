@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.toolbox.NetworkImageView;
 import com.selvibex.hgj.activity.JingpingtuijianActivity;
 import com.selvibex.hgj.activity.LatestTopicActivity;
@@ -50,6 +52,7 @@ public class ContentTest {
     @Test
     public void topicRowOpensItsHeaderImageAndGoods() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long dispatchers = volleyDispatchers();
         LatestTopicActivity topic = open(home, row(home.findViewById(R.id.lv_latest_theme), 0), LatestTopicActivity.class);
         waitForTexts(topic, "上海青", "鲜香菇", "砀山酥梨", "草原羔羊排", "98");
         NetworkImageView header = topic.findViewById(R.id.iv_image);
@@ -58,6 +61,23 @@ public class ContentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return header.getDrawable() != null;
         });
+        // The header image goes through the app's one Volley queue, which starts no new threads.
+        assertEquals(dispatchers, volleyDispatchers());
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void leavingATopicBeforeItsAnswerDoesNotCrash() {
+        // The stand-in answers while holding its own lock, so holding it keeps the answer back
+        // until the screen is gone.
+        synchronized (shop.server) {
+            Robolectric.buildActivity(LatestTopicActivity.class, new Intent().putExtra("KEY_DATA", "401"))
+                    .setup().pause().stop().destroy();
+        }
+        shop.deliver("/api/newdetail.php");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NutritionTest {
@@ -50,5 +52,14 @@ public class NutritionTest {
         waitForTexts(news, "高血压人群的一日三餐", "李建华", "2025-04-02");
         String page = shadowOf((WebView) news.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("控制钠盐摄入"));
+    }
+
+    @Test
+    public void aDietitianWithTwoDishesShowsTheProfileAndTheRetryToast() {
+        shop.server.db.getAsJsonArray("dietitians").get(0).getAsJsonObject().getAsJsonArray("dishes").remove(2);
+        NutritionInfoActivity info = Robolectric.buildActivity(NutritionInfoActivity.class,
+                new Intent().putExtra("KEY_DATA", "1")).setup().get();
+        ShopRule.waitFor(() -> "请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitForTexts(info, "王雅琴", "孩子挑食怎么办？营养师教你三招");
     }
 }

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.selvibex.hgj.activity.PointsMallActivity;
+import com.selvibex.hgj.activity.PointsMallDetails;
 import com.selvibex.hgj.activity.PointsMallDetailsActivity;
 
 import org.junit.Rule;
@@ -41,6 +44,23 @@ public class PointsMallTest {
         waitForTexts(item, "厨房计时器", "200积分", "1个");
         String page = shadowOf((WebView) item.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("60分钟定时"));
+    }
+
+    @Test
+    public void leavingTheMallOrAnItemBeforeItsAnswerDoesNotCrash() {
+        leaveBeforeTheAnswer(PointsMallActivity.class, new Intent(), "/api/integralshop.php");
+        leaveBeforeTheAnswer(PointsMallDetailsActivity.class, new Intent().putExtra("KEY_DATA", 302), "/api/shopdetail.php");
+        shop.server.answered.clear();
+        leaveBeforeTheAnswer(PointsMallDetails.class, new Intent().putExtra("KEY_DATA", 302), "/api/shopdetail.php");
+    }
+
+    private void leaveBeforeTheAnswer(Class<? extends Activity> screen, Intent intent, String path) {
+        // The stand-in answers while holding its own lock, so holding it keeps the answer back
+        // until the screen is gone.
+        synchronized (shop.server) {
+            Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
+        }
+        shop.deliver(path);
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.selvibex.hgj.R;
 import com.selvibex.hgj.TApplication;
@@ -144,7 +143,7 @@ public class LatestTopicActivity extends Activity {
     private void parseJsonToList(String result, String imageUrl) {
 
         //设置图片
-        ImageLoader mImageLoader = new ImageLoader(Volley.newRequestQueue(getApplicationContext()), new BitmapCache(getApplicationContext()));
+        ImageLoader mImageLoader = new ImageLoader(TApplication.app.getRequestQueue(), new BitmapCache(getApplicationContext()));
         mIvImage.setImageUrl("http://www.shop.example/" + imageUrl, mImageLoader);
         //滚动回顶部
         mIvImage.post(new Runnable() {
@@ -163,6 +162,7 @@ public class LatestTopicActivity extends Activity {
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            TApplication.app.cancelPendingRequests("LatestTopActivity");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }

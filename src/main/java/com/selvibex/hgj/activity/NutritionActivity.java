@@ -95,7 +95,7 @@ public class NutritionActivity extends Activity implements View.OnClickListener 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                MyToast.showShortMessage(getApplicationContext(), "请重试");
             }
         });
         // This tag must match the one cancelled in onDestroy, or the callback can still run after

@@ -169,7 +169,7 @@ public class NutritionInfoActivity extends Activity implements View.OnClickListe
                             MyToast.showShortMessage(getApplicationContext(), "请重试");
                             MyLog.e(obj.get("result").toString());
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | IndexOutOfBoundsException e) {
                         MyLog.e(e.toString());
                         MyToast.showShortMessage(getApplicationContext(), "请重试");
                         ExceptionUtil.handleException(e);
@@ -191,8 +191,8 @@ public class NutritionInfoActivity extends Activity implements View.OnClickListe
     }
 
     /**
-     * Fills three fixed slots from indexes 0 to 2, so cp1 must hold at least three dishes; any
-     * beyond the third are ignored.
+     * Fills three fixed slots from indexes 0 to 2, so cp1 must hold at least three dishes (a
+     * shorter list ends in the retry toast); any beyond the third are ignored.
      */
     private void parseCookList(JSONArray jsonArray) {
         List<FoodShow> mFoodList = GsonTools.parserJsonToArrayBeans(jsonArray.toString(), FoodShow.class);

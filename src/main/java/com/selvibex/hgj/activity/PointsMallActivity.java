@@ -185,6 +185,7 @@ public class PointsMallActivity extends Activity {
        try {
 		
 		ButterKnife.unbind(this);
+		TApplication.app.cancelPendingRequests("PointsMallActivity");
 	      } catch (Exception e) {
 			ExceptionUtil.handleException(e);
 	      }

@@ -98,7 +98,7 @@ public class PointsMallDetails extends FragmentActivity  {
 	        }
         });
        
-        TApplication.app.addToRequestQueue(myReq,"DZMY_PublishEmptionActivity");
+        TApplication.app.addToRequestQueue(myReq,"PointsMallDetails");
         
     }
     /*解析网络数据*/
@@ -133,6 +133,7 @@ public class PointsMallDetails extends FragmentActivity  {
     protected void onDestroy() {
         try {	
 	 ButterKnife.unbind(this);
+	 TApplication.app.cancelPendingRequests("PointsMallDetails");
          } catch (Exception e) {
 	 	ExceptionUtil.handleException(e);
          }

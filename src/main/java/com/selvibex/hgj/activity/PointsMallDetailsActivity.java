@@ -122,7 +122,7 @@ public class PointsMallDetailsActivity extends FragmentActivity implements View.
 	        }
         });
        
-        TApplication.app.addToRequestQueue(myReq,"DZMY_PublishEmptionActivity");
+        TApplication.app.addToRequestQueue(myReq,"PointsMallDetailsActivity");
         
     }
     /*解析网络数据*/
@@ -165,6 +165,7 @@ public class PointsMallDetailsActivity extends FragmentActivity implements View.
             mWebView.destroy();
             mWebView = null;
 	 ButterKnife.unbind(this);
+	 TApplication.app.cancelPendingRequests("PointsMallDetailsActivity");
          } catch (Exception e) {
 	 	ExceptionUtil.handleException(e);
          }

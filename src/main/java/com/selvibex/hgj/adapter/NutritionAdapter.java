@@ -74,6 +74,8 @@ public class NutritionAdapter extends BaseAdapter implements View.OnClickListene
             holder.mIvImage.setImageURI(Uri.parse("res://x/2130837748"));
         } else if (position == 2) {
             holder.mIvImage.setImageURI(Uri.parse("res://x/2130837749"));
+        } else {
+            holder.mIvImage.setImageURI((Uri) null);
         }
 
         // Every entry must carry at least two cook items. Indexes 0 and 1 fill the two cards, and

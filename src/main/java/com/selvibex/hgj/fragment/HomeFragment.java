@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bigkoo.convenientbanner.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.selvibex.hgj.MainActivity;
@@ -124,7 +123,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		// ButterKnife.bind must run before init and setListener, because both read the bound
 		// fields.
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.main_home, null);
-		requestQueue = Volley.newRequestQueue(getActivity());
+		requestQueue = TApplication.app.getRequestQueue();
 		ButterKnife.bind(this, view);
 
 		init(view);
@@ -345,6 +344,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 	// 广告栏
 	private void initBanner(JSONArray banner) throws Exception {
+		networkImages.clear();
 		for (int i = 0; i < banner.length(); i++) {
 			String[] images = {banner.getJSONObject(i).getString("img"), banner.getJSONObject(i).getString("url")};
 			networkImages.add(images);

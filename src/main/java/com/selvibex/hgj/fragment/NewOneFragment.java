@@ -114,10 +114,12 @@ public class NewOneFragment extends Fragment {
     }
 
     private void parseJSON(String jsonArray) {
-        // Items are appended to mList, the list given to the adapter in setAdapter.
+        // Items replace those in mList, the list given to the adapter in setAdapter, so a
+        // recreated view does not show them twice.
+        mList.clear();
         mList.addAll(GsonTools.parserJsonToArrayBeans(jsonArray, SearchGoods.class));
         mAdapter.notifyDataSetChanged();
-        // Checks the total size, so the toast appears only while nothing has been loaded at all.
+        // Checks the size of this answer, so the toast appears when it holds no goods.
         if (mList.size()==0){
             MyToast.show(getActivity(),"没有最新商品！");
         }else {

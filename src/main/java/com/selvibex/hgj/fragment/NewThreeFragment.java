@@ -119,10 +119,12 @@ public class NewThreeFragment extends Fragment{
     }
 
     private void parseJSON(String jsonArray) {
-        // Appends to mList, the list given to the adapter in setAdapter.
+        // Replaces the goods in mList, the list given to the adapter in setAdapter, so a
+        // recreated view does not show them twice.
+        mList.clear();
         mList.addAll(GsonTools.parserJsonToArrayBeans(jsonArray, SearchGoods.class));
         mAdapter.notifyDataSetChanged();
-        // The empty message depends on the accumulated size, not on this response alone.
+        // The empty message depends on the size of this response alone.
         if (mList.size()==0){
             MyToast.show(getActivity(),"对不起，暂时没有是时令商品！");
         }else {

@@ -118,10 +118,12 @@ public class NewTwoFragment extends Fragment {
     }
 
     private void parseJSON(String jsonArray) {
-        // Adds to mList, the list passed to the adapter in setAdapter.
+        // Replaces the goods in mList, the list passed to the adapter in setAdapter, so a
+        // recreated view does not show them twice.
+        mList.clear();
         mList.addAll(GsonTools.parserJsonToArrayBeans(jsonArray, SearchGoods.class));
         mAdapter.notifyDataSetChanged();
-        // Tests the running total, so the toast shows only when no goods have been loaded.
+        // Tests the size of this answer, so the toast shows when it holds no goods.
         if (mList.size()==0){
             MyToast.show(getActivity(),"对不起，暂时没有热销商品！");
         }else {
