@@ -75,6 +75,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().findViewById(R.id.main_tab_cate_lay).performClick();
         ShopRule.waitFor(() -> shown(controller.get()) instanceof CategoryFragment);
+        // The category tab's answers arrive first: it does not cancel them when its view goes.
+        shop.deliver("/api/sort2.php");
         controller.recreate();
         MainActivity activity = controller.get();
         ShopRule.waitFor(() -> shown(activity) instanceof HomeFragment);
