@@ -6,7 +6,11 @@ import static com.selvibex.hgj.SearchTest.tabView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -23,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,6 +69,57 @@ public class CategoryTest {
         Intent detail = shadowOf(imported).getNextStartedActivity();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(10, detail.getIntExtra("ID", -1));
+    }
+
+    @Test
+    public void theLastTappedRowsChildrenShowAndViewAllWaitsForThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View category = categoryTab(main);
+        ListView first = category.findViewById(R.id.lv_first_category);
+        ListView second = category.findViewById(R.id.lv_second_category);
+        View viewAll = category.findViewById(R.id.bt_view_all);
+
+        first.performItemClick(first.getChildAt(1), 1, 1);
+        first.performItemClick(first.getChildAt(2), 2, 2);
+        assertEquals(View.GONE, viewAll.getVisibility());
+        ShopRule.waitFor(() -> rows(second).equals(Arrays.asList("猪牛羊肉", "禽肉蛋类")));
+        // Time for the first tapped row's answer to arrive too, if it were still awaited.
+        shop.deliver("/api/sort2.php");
+        assertEquals(Arrays.asList("猪牛羊肉", "禽肉蛋类"), rows(second));
+        assertEquals(View.VISIBLE, viewAll.getVisibility());
+
+        connection(NetworkInfo.State.DISCONNECTED);
+        first.performItemClick(first.getChildAt(3), 3, 3);
+        assertEquals(View.GONE, viewAll.getVisibility());
+        ShopRule.waitFor(() -> rows(second).isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheChildrenArriveIsQuiet() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView first = categoryTab(screen.get()).findViewById(R.id.lv_first_category);
+        shop.server.answered.clear();
+        first.performItemClick(first.getChildAt(1), 1, 1);
+        screen.pause().stop().destroy();
+        shop.deliver("/api/sort2.php");
+    }
+
+    /** Opens the category tab and waits for the first row's children. */
+    private static View categoryTab(MainActivity main) {
+        main.findViewById(R.id.main_tab_cate_lay).performClick();
+        ShopRule.waitFor(() -> tabView(main, CategoryFragment.class) != null);
+        ListView second = tabView(main, CategoryFragment.class).findViewById(R.id.lv_second_category);
+        ShopRule.waitFor(() -> rows(second).equals(Arrays.asList("叶菜类", "根茎类", "菌菇类")));
+        return tabView(main, CategoryFragment.class);
+    }
+
+    /** Sets the device's connection and sends the broadcast the system sends on a change. */
+    private static void connection(NetworkInfo.State state) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(state);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CategoryDetailActivity open(MainActivity main) {

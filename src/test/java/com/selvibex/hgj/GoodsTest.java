@@ -7,6 +7,7 @@ import static com.selvibex.hgj.SearchTest.names;
 import static com.selvibex.hgj.SearchTest.tabView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import com.selvibex.hgj.activity.NewGoodsOnlineActivity;
 import com.selvibex.hgj.activity.SetMealdetailsActivity;
 import com.selvibex.hgj.activity.TaocanmoreActivity;
 import com.selvibex.hgj.fragment.HomeFragment;
+import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -155,5 +158,36 @@ public class GoodsTest {
         ShopRule.waitFor(() -> shows(list, "菠菜炒鸡蛋", "红烧羊排"));
         View tile = (View) find(list, R.id.root).get(1).getParent();
         assertEquals("202", tapped(more, tile, SetMealdetailsActivity.class).getStringExtra("KEY_DATA"));
+    }
+
+    @Test
+    public void setMealCardsWithoutASetMealHideAndCardsWithoutADetailDoNothing() {
+        JsonArray meals = shop.server.db.getAsJsonArray("setmeals");
+        while (meals.size() > 1) meals.remove(1);
+        GoodDetailActivity detail = Robolectric.buildActivity(GoodDetailActivity.class, new Intent().putExtra("ID", 1)).setup().get();
+        ShopRule.waitFor(() -> text(detail, R.id.tv_name).equals("有机菠菜"));
+        assertEquals("家常三菜套餐", text(detail, R.id.tv_taocan1));
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.cardview_taocan2).getVisibility());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.cardview_taocan3).getVisibility());
+
+        // A good the shop no longer has: its detail answer is a refusal.
+        shop.server.answered.clear();
+        GoodDetailActivity gone = Robolectric.buildActivity(GoodDetailActivity.class, new Intent().putExtra("ID", 999)).setup().get();
+        shop.deliver("/api/productdetail.php");
+        gone.findViewById(R.id.cardview_caipu1).performClick();
+        gone.findViewById(R.id.cardview_taocan1).performClick();
+        assertNull(shadowOf(gone).getNextStartedActivity());
+    }
+
+    @Test
+    public void setMealAndMoreScreensLeftBeforeTheirAnswerStayQuiet() {
+        leaveBeforeTheAnswer(Robolectric.buildActivity(GoodDetail_Taocan_Activity.class, new Intent().putExtra("ID", 101)), "/api/tcletter.php");
+        leaveBeforeTheAnswer(Robolectric.buildActivity(TaocanmoreActivity.class), "/api/tcmore.php");
+        leaveBeforeTheAnswer(Robolectric.buildActivity(CaipumoreActivity.class), "/api/seasonmore.php");
+    }
+
+    private void leaveBeforeTheAnswer(ActivityController<?> screen, String path) {
+        screen.setup().pause().stop().destroy();
+        shop.deliver(path);
     }
 }

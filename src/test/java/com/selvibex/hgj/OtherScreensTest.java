@@ -14,6 +14,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -106,6 +108,24 @@ public class OtherScreensTest {
         AllComentsActivity all = next(detail, AllComentsActivity.class);
         assertEquals(100, rows(all, R.id.recyclerview));
         assertTrue(texts(all, R.id.recyclerview).contains("赵日天"));
+    }
+
+    @Test
+    public void customizationDetailShowsItsIntroAndKeepsOneOfEachTabWhenRecreated() {
+        ActivityController<ProductCustomizationDetailActivity> screen = Robolectric.buildActivity(
+                ProductCustomizationDetailActivity.class, new Intent().putExtra("ID", 12)).setup();
+        Fragment intro = shownFragment(screen.get());
+        WebView page = intro.getView().findViewById(R.id.webview);
+        assertEquals(intro.getArguments().getString("url"), shadowOf(page).getLastLoadDataWithBaseURL().data);
+        screen.get().findViewById(R.id.rb_comments).performClick();
+        ShopRule.waitFor(() -> shownFragment(screen.get()) instanceof GoodDetailCommentsFragment);
+
+        screen.recreate();
+        FragmentActivity again = screen.get();
+        ShopRule.waitFor(() -> shownFragment(again) instanceof GoodDetailIntroFragment);
+        again.findViewById(R.id.rb_comments).performClick();
+        ShopRule.waitFor(() -> shownFragment(again) instanceof GoodDetailCommentsFragment);
+        assertEquals(2, again.getSupportFragmentManager().getFragments().size());
     }
 
     private static Fragment shownFragment(FragmentActivity a) {

@@ -84,6 +84,12 @@ public class SearchTest {
         assertEquals(13, detail.getIntExtra("ID", -1));
     }
 
+    @Test
+    public void leavingBeforeTheResultsArriveIsQuiet() {
+        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "菇")).setup().pause().stop().destroy();
+        shop.deliver("/api/search.php");
+    }
+
     private static void typeAndSend(MainActivity main, View tab, String text, boolean byIcon) {
         EditText box = tab.findViewById(R.id.et_search);
         box.setText(text);

@@ -125,7 +125,7 @@ public class CaipumoreActivity extends FragmentActivity {
                 }
             });
             // The request goes to the application-wide queue under this tag.
-            TApplication.app.addToRequestQueue(stringRequest, "DZMY_PublishEmptionActivity");
+            TApplication.app.addToRequestQueue(stringRequest, "CaipumoreActivity");
         }
     }
 
@@ -160,6 +160,7 @@ public class CaipumoreActivity extends FragmentActivity {
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            TApplication.app.cancelPendingRequests("CaipumoreActivity");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }

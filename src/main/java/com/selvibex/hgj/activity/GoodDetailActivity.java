@@ -151,12 +151,17 @@ public class GoodDetailActivity extends FragmentActivity implements View.OnClick
                     @Override
                     public void onResponse(String s) {
                         MyLog.i("s:"+s);
-                        MyToast.show(getApplicationContext(),"收藏成功");
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            MyToast.show(getApplicationContext(), object.getString("resultcode").equals("200") ? "收藏成功" : object.getString("error"));
+                        } catch (JSONException e) {
+                            ExceptionUtil.handleException(e);
+                        }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
-
+                        MyToast.show(getApplicationContext(), "收藏失败,请重试");
                     }
                 });
                 TApplication.app.addToRequestQueue(stringRequest, "DZMY_PublishEmptionActivity");
@@ -274,12 +279,17 @@ public class GoodDetailActivity extends FragmentActivity implements View.OnClick
 
     private void parseJSONTaocan(String json) {
         taocan_cookList = GsonTools.parserJsonToArrayBeans(json, FoodShow.class);
-        tvTaocan1.setText(taocan_cookList.get(0).getTitle());
-        tvTaocan2.setText(taocan_cookList.get(1).getTitle());
-        tvTaocan3.setText(taocan_cookList.get(2).getTitle());
-        SimpleViewTaocan1.setImageURI(Uri.parse(taocan_cookList.get(0).getThumboutlink()));
-        SimpleViewTaocan2.setImageURI(Uri.parse(taocan_cookList.get(1).getThumboutlink()));
-        SimpleViewTaocan3.setImageURI(Uri.parse(taocan_cookList.get(2).getThumboutlink()));
+        int n = taocan_cookList.size();
+        if (n > 0) tvTaocan1.setText(taocan_cookList.get(0).getTitle());
+        if (n > 1) tvTaocan2.setText(taocan_cookList.get(1).getTitle());
+        if (n > 2) tvTaocan3.setText(taocan_cookList.get(2).getTitle());
+        if (n > 0) SimpleViewTaocan1.setImageURI(Uri.parse(taocan_cookList.get(0).getThumboutlink()));
+        if (n > 1) SimpleViewTaocan2.setImageURI(Uri.parse(taocan_cookList.get(1).getThumboutlink()));
+        if (n > 2) SimpleViewTaocan3.setImageURI(Uri.parse(taocan_cookList.get(2).getThumboutlink()));
+        // A card without a set meal behind it is hidden, as the recipe cards are.
+        if (n < 1) cardviewTaocan1.setVisibility(View.INVISIBLE);
+        if (n < 2) cardviewTaocan2.setVisibility(View.INVISIBLE);
+        if (n < 3) cardviewTaocan3.setVisibility(View.INVISIBLE);
 
     }
 
@@ -298,14 +308,14 @@ public class GoodDetailActivity extends FragmentActivity implements View.OnClick
             mTvPrice.setText("￥" + sellmoney);
             mTvNorm.setText(norm);
             mTvState.setText(orderinfo);
-            mWebView.getSettings().setJavaScriptEnabled(true);
+            mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.getSettings().setSupportZoom(true);
             mWebView.getSettings().setBuiltInZoomControls(true);
             mWebView.getSettings().setUseWideViewPort(true);
             mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             mWebView.getSettings().setLoadWithOverviewMode(true);
             mWebView.setWebViewClient(new MyWebViewClient(this));
-            // product description is delivered as an HTML fragment
+            // product description is delivered as an HTML fragment, which needs no JavaScript
             mWebView.loadDataWithBaseURL("", contents, "text/html", "UTF-8", null);
         } catch (JSONException e) {
             ExceptionUtil.handleException(e);
@@ -316,6 +326,10 @@ public class GoodDetailActivity extends FragmentActivity implements View.OnClick
 
     @Override
     public void onClick(View view) {
+        // The cards have nothing behind them until the detail answer has filled both lists.
+        if (view.getId() != R.id.iv_back && (caipu_cookList == null || taocan_cookList == null)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

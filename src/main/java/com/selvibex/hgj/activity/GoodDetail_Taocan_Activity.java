@@ -133,7 +133,7 @@ public class GoodDetail_Taocan_Activity extends Activity implements View.OnClick
 
             }
         });
-        TApplication.app.addToRequestQueue(stringRequest, "DZMY_PublishEmptionActivity");
+        TApplication.app.addToRequestQueue(stringRequest, "SetMealdetailsActivity");
     }
 
     private void parseJSON(JSONArray jsonStr) {
@@ -152,8 +152,8 @@ public class GoodDetail_Taocan_Activity extends Activity implements View.OnClick
             mTvState.setText(orderinfo);
 
             WebSettings wb = mWebView.getSettings();
-            //能够与Javascript交互
-            wb.setJavaScriptEnabled(true);
+            //套餐介绍是纯HTML,不需要Javascript
+            wb.setJavaScriptEnabled(false);
             wb.setSupportZoom(true);
             wb.setUseWideViewPort(true);
             wb.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -85,7 +85,6 @@ public class GoodListActivity extends Activity {
                             protected Void doInBackground(Void... params) {
                                 try {
                                     Thread.currentThread().sleep(500);
-                                    mGoodsList.addAll(mGoodsList);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -94,6 +93,7 @@ public class GoodListActivity extends Activity {
 
                             @Override
                             protected void onPostExecute(Void aVoid) {
+                                mGoodsList.addAll(mGoodsList);
                                 adapter.notifyDataSetChanged();
 
                             }

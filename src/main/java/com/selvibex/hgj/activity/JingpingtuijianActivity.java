@@ -89,7 +89,7 @@ public class JingpingtuijianActivity extends Activity {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    MyToast.showShortMessage(getApplicationContext(), "请重试");
                 }
             });
             TApplication.app.addToRequestQueue(stringRequest, "DZMY_PublishEmptionActivity");

@@ -27,7 +27,7 @@ import com.selvibex.hgj.util.ExceptionUtil;
 public class ProductCustomizationDetailActivity extends FragmentActivity {
     /**
      * Each tab's fragment is created once and kept, so later clicks toggle it with hide and show
-     * instead of adding it to show_layout again.
+     * instead of adding it to show_layout again. A recreated screen finds the restored ones by tag.
      */
     private GoodDetailIntroFragment mGoodDetailIntroFragment;
     private GoodDetailCommentsFragment mGoodDetailCommentsFragment;
@@ -53,6 +53,8 @@ public class ProductCustomizationDetailActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE); // 去掉标题
         setContentView(R.layout.activity_product_customization_detail);
         ButterKnife.bind(this);
+        mGoodDetailIntroFragment = (GoodDetailIntroFragment) getSupportFragmentManager().findFragmentByTag(GoodDetailIntroFragment.class.getName());
+        mGoodDetailCommentsFragment = (GoodDetailCommentsFragment) getSupportFragmentManager().findFragmentByTag(GoodDetailCommentsFragment.class.getName());
         // -1 is the fallback when the intent carries no "ID" extra.
         int id = getIntent().getIntExtra("ID", -1); //得到产品的id
         init();
@@ -152,7 +154,7 @@ public class ProductCustomizationDetailActivity extends FragmentActivity {
      */
     public void addFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.show_layout, fragment);
+        ft.add(R.id.show_layout, fragment, fragment.getClass().getName());
         ft.commitAllowingStateLoss();
     }
 

@@ -156,7 +156,7 @@ public class SearchActivity extends Activity {
                     MyLog.e(volleyError.toString());
                 }
             });
-            TApplication.app.addToRequestQueue(stringRequest, "DZMY_PublishEmptionActivity");
+            TApplication.app.addToRequestQueue(stringRequest, "SearchActivity");
         }
     }
 
@@ -178,6 +178,7 @@ public class SearchActivity extends Activity {
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            TApplication.app.cancelPendingRequests("SearchActivity");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
         }

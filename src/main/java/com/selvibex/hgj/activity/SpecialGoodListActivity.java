@@ -139,7 +139,6 @@ public class SpecialGoodListActivity extends Activity {
                             protected Void doInBackground(Void... params) {
                                 try {
                                     Thread.currentThread().sleep(500);
-                                    mGoodsList.addAll(mGoodsList);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
@@ -148,6 +147,7 @@ public class SpecialGoodListActivity extends Activity {
 
                             @Override
                             protected void onPostExecute(Void aVoid) {
+                                mGoodsList.addAll(mGoodsList);
                                 adapter.notifyDataSetChanged();
 
                             }

@@ -98,10 +98,10 @@ public class TaocanmoreActivity extends FragmentActivity{
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
-
+                    MyToast.showShortMessage(getApplicationContext(), "请重试");
                 }
             });
-            TApplication.app.addToRequestQueue(request, "DZMY_PublishEmptionActivity");
+            TApplication.app.addToRequestQueue(request, "TaocanmoreActivity");
 
         }
     }
@@ -126,6 +126,7 @@ public class TaocanmoreActivity extends FragmentActivity{
     protected void onDestroy() {
         try {
             ButterKnife.unbind(this);
+            TApplication.app.cancelPendingRequests("TaocanmoreActivity");
         } catch (Exception e) {
             ExceptionUtil.handleException(e);
 

@@ -56,15 +56,17 @@ public class GoodListAdapter extends UltimateViewAdapter<GoodListAdapter.ViewHol
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Binds only when the position is in range for the list. When a custom header is set,
-        // position 0 is skipped and positions up to the list size are accepted.
+        // position 0 is skipped, positions up to the list size are accepted and each shows the
+        // item one before it.
         if (position < getItemCount() && (customHeaderView != null ? (position <= mGoodsList.size()) : position < mGoodsList.size()) && (customHeaderView == null || position > 0)) {
-            holder.ivImage.setImageURI(Uri.parse(mGoodsList.get(position).getImageUri()));
-            holder.tvName.setText(mGoodsList.get(position).getName());
+            int index = customHeaderView != null ? position - 1 : position;
+            holder.ivImage.setImageURI(Uri.parse(mGoodsList.get(index).getImageUri()));
+            holder.tvName.setText(mGoodsList.get(index).getName());
             // Shows "￥" followed by the string form of getPrice().
-            holder.tvPrice.setText("￥" + mGoodsList.get(position).getPrice());
+            holder.tvPrice.setText("￥" + mGoodsList.get(index).getPrice());
             // Kept on the holder, so onClick uses the id of the row last bound, not the one the
             // holder was created for.
-            holder.goodId = mGoodsList.get(position).getId();
+            holder.goodId = mGoodsList.get(index).getId();
         }
     }
 

@@ -57,14 +57,16 @@ public class GoodListAdapter2 extends UltimateViewAdapter<GoodListAdapter2.ViewH
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Binds only when the position is in range for the list. When a custom header is set,
-        // position 0 is skipped and positions up to the list size are accepted.
+        // position 0 is skipped, positions up to the list size are accepted and each shows the
+        // item one before it.
         if (position < getItemCount() && (customHeaderView != null ? (position <= mGoodsList.size()) : position < mGoodsList.size()) && (customHeaderView == null || position > 0)) {
-            holder.ivImage.setImageURI(Uri.parse(mGoodsList.get(position).getThumboutlink()));
-            holder.tvName.setText(mGoodsList.get(position).getTitle());
-            holder.tvPrice.setText("￥" + mGoodsList.get(position).getSellmoney());
+            final int index = customHeaderView != null ? position - 1 : position;
+            holder.ivImage.setImageURI(Uri.parse(mGoodsList.get(index).getThumboutlink()));
+            holder.tvName.setText(mGoodsList.get(index).getTitle());
+            holder.tvPrice.setText("￥" + mGoodsList.get(index).getSellmoney());
             // The int form is kept for the detail screen. The add-to-car click below passes the
             // raw getId() value instead.
-            holder.goodId = Integer.valueOf(mGoodsList.get(position).getId());
+            holder.goodId = Integer.valueOf(mGoodsList.get(index).getId());
 
             // A fresh listener is attached on every bind, replacing the previous one, so a
             // recycled button acts on the row now shown.
@@ -73,10 +75,10 @@ public class GoodListAdapter2 extends UltimateViewAdapter<GoodListAdapter2.ViewH
                 public void onClick(View v) {
                     // A new CarDao is created for each click, using the button's context.
                     CarDao carDao = new CarDao(v.getContext());
-                    // position is captured at bind time. If the list changes without a rebind,
+                    // index is captured at bind time. If the list changes without a rebind,
                     // this reads whatever item now sits at that index, or throws if the list has
                     // shrunk below it.
-                    carDao.doGetCarInfo(mGoodsList.get(position).getId(), 1);
+                    carDao.doGetCarInfo(mGoodsList.get(index).getId(), 1);
                 }
             });
         }

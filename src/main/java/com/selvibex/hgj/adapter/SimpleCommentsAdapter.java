@@ -42,9 +42,8 @@ public class SimpleCommentsAdapter extends UltimateViewAdapter<SimpleCommentsAda
 
     @Override
     public int getAdapterItemCount() {
-        // Always exactly three rows, whatever the list size. The comment list must hold at least
-        // three entries, or binding throws IndexOutOfBoundsException.
-        return 3;
+        // At most three rows: fewer when the list holds fewer comments, none for a null list.
+        return mCommentList == null ? 0 : Math.min(3, mCommentList.size());
     }
 
     @Override

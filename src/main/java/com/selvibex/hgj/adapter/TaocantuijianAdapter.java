@@ -39,7 +39,7 @@ public class TaocantuijianAdapter extends UltimateViewAdapter<TaocantuijianAdapt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         MyLog.e("onCreateViewHolder");
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_taocantuijian_good_list, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_taocantuijian_good_list, parent, false);
         ViewHolder vh = new ViewHolder(v);
         return vh;
     }

@@ -188,8 +188,8 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
                     MyLog.e(volleyError.toString());
                 }
             });
-            // Both category requests share this tag string.
-            TApplication.app.addToRequestQueue(request, "DZMY_PublishEmptionActivity");
+            // Both category requests share this tag string, cancelled when the view goes.
+            TApplication.app.addToRequestQueue(request, "CategoryFragment");
         }
     }
 
@@ -258,12 +258,17 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
 
 
     /**
-     * The old children are cleared even when offline. In that case the right list and the button
-     * are not refreshed.
+     * The old children are cleared even when offline: the right list empties and the button hides
+     * until children arrive. An earlier row's answer still on its way is dropped.
      */
     private void getSecondCategories(String id) {
         mSecondCategories.clear();
+        if (mSecondCategoryAdapter != null) {
+            mSecondCategoryAdapter.notifyDataSetChanged();
+        }
+        btViewAll.setVisibility(View.GONE);
         if (NetWorkReceiver.isNetWorkOk) {
+            TApplication.app.cancelPendingRequests("CategoryFragment");
             String uri = "http://www.shop.example/api/sort2.php?id=" + id;
             StringRequest request = new StringRequest(Request.Method.GET, uri, new Response.Listener<String>() {
                 @Override
@@ -290,7 +295,7 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
                     MyLog.e(volleyError.toString());
                 }
             });
-            TApplication.app.addToRequestQueue(request, "DZMY_PublishEmptionActivity");
+            TApplication.app.addToRequestQueue(request, "CategoryFragment");
         }
     }
 
@@ -375,5 +380,6 @@ public class CategoryFragment extends Fragment implements AdapterView.OnItemClic
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        TApplication.app.cancelPendingRequests("CategoryFragment");
     }
 }

@@ -28,13 +28,13 @@ public class GoodDetailIntroFragment extends Fragment {
     }
 
     private void init() {
-        // getArguments() must be non-null, so the fragment has to be created with a Bundle. A
-        // missing "url" key yields the fallback markup.
+        // getArguments() must be non-null, so the fragment has to be created with a Bundle. Its
+        // "url" key holds the intro as HTML text; a missing key yields the fallback markup.
         mUrl = getArguments().getString("url", "<p>Error404</p>");
         // With a WebViewClient set, link navigation stays inside this WebView instead of opening
         // an external browser.
         mWebview.setWebViewClient(new WebViewClient());
-        mWebview.loadUrl("http://blog.example/article/details/45100447");
+        mWebview.loadDataWithBaseURL("", mUrl, "text/html", "UTF-8", null);
     }
 
     @Override
