@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.selvibex.hgj.activity.CaipumoreActivity;
 import com.selvibex.hgj.activity.GoodDetailActivity;
 import com.selvibex.hgj.activity.GoodDetail_Taocan_Activity;
@@ -27,7 +28,6 @@ import com.selvibex.hgj.activity.NewGoodsOnlineActivity;
 import com.selvibex.hgj.activity.SetMealdetailsActivity;
 import com.selvibex.hgj.activity.TaocanmoreActivity;
 import com.selvibex.hgj.fragment.HomeFragment;
-import com.google.gson.JsonArray;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -186,8 +186,9 @@ public class GoodsTest {
         leaveBeforeTheAnswer(Robolectric.buildActivity(CaipumoreActivity.class), "/api/seasonmore.php");
     }
 
+    /** Opens the screen and leaves it at once, before the main looper could hand it the answer. */
     private void leaveBeforeTheAnswer(ActivityController<?> screen, String path) {
-        screen.setup().pause().stop().destroy();
+        screen.create().start().resume().pause().stop().destroy();
         shop.deliver(path);
     }
 }

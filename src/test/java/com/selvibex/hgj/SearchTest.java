@@ -86,7 +86,8 @@ public class SearchTest {
 
     @Test
     public void leavingBeforeTheResultsArriveIsQuiet() {
-        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "菇")).setup().pause().stop().destroy();
+        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "菇"))
+                .create().start().resume().pause().stop().destroy();
         shop.deliver("/api/search.php");
     }
 

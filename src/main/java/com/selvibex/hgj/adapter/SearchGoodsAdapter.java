@@ -51,7 +51,8 @@ public class SearchGoodsAdapter extends UltimateViewAdapter<SearchGoodsAdapter.V
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Any failure while setting the thumbnail, such as a null link making Uri.parse throw, is
-        // swallowed and clears the picture a recycled row still shows. The rest of the row still binds.
+        // swallowed and clears the picture a recycled row still shows. The rest of the row still
+        // binds.
         try {
             holder.ivImage.setImageURI(Uri.parse(mSearchGoodses.get(position).getThumboutlink()));
         } catch (Exception e) {
