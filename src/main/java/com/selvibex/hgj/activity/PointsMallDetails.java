@@ -117,7 +117,7 @@ public class PointsMallDetails extends FragmentActivity  {
 		tvState.setText(norm);
 	
 	        WebSettings settings = mWebView.getSettings();
-	        settings.setJavaScriptEnabled(true);
+	        settings.setJavaScriptEnabled(false);
 	        settings.setSupportZoom(true); //支持缩放
 	        settings.setUseWideViewPort(true); // 这个属性能够满足<meta>中定义的视口
 	        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //支持内容重新布局

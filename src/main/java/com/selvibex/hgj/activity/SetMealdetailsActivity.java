@@ -147,7 +147,7 @@ public class SetMealdetailsActivity extends Activity implements View.OnClickList
         String name = jsonObject.getString("title");
         mTvName.setText(name);
         mIvImage.setImageURI(Uri.parse(jsonObject.getString("thumboutlink")));
-        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(false);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //适应屏幕 内容将自动缩放

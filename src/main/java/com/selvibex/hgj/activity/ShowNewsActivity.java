@@ -119,7 +119,7 @@ public class ShowNewsActivity extends Activity {
         mTvName.setText(mBean.getName());
         mTvTime.setText(mBean.getCreated());
 
-        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(false);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
