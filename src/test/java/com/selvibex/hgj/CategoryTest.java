@@ -6,11 +6,8 @@ import static com.selvibex.hgj.SearchTest.tabView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -88,7 +84,7 @@ public class CategoryTest {
         assertEquals(Arrays.asList("猪牛羊肉", "禽肉蛋类"), rows(second));
         assertEquals(View.VISIBLE, viewAll.getVisibility());
 
-        connection(NetworkInfo.State.DISCONNECTED);
+        OfflineTest.connection(NetworkInfo.State.DISCONNECTED);
         first.performItemClick(first.getChildAt(3), 3, 3);
         assertEquals(View.GONE, viewAll.getVisibility());
         ShopRule.waitFor(() -> rows(second).isEmpty());
@@ -111,15 +107,6 @@ public class CategoryTest {
         ListView second = tabView(main, CategoryFragment.class).findViewById(R.id.lv_second_category);
         ShopRule.waitFor(() -> rows(second).equals(Arrays.asList("叶菜类", "根茎类", "菌菇类")));
         return tabView(main, CategoryFragment.class);
-    }
-
-    /** Sets the device's connection and sends the broadcast the system sends on a change. */
-    private static void connection(NetworkInfo.State state) {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(state);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static CategoryDetailActivity open(MainActivity main) {

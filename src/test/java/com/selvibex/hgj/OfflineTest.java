@@ -32,7 +32,7 @@ public class OfflineTest {
     public ShopRule shop = new ShopRule();
 
     /** Sets the device's connection and sends the broadcast the system sends on a change. */
-    private static void connection(NetworkInfo.State state) {
+    static void connection(NetworkInfo.State state) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm.getActiveNetworkInfo()).setConnectionStatus(state);
