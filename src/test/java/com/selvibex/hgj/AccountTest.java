@@ -143,23 +143,30 @@ public class AccountTest {
 
     @Test
     public void registerANewUserWhoThenLogsIn() {
+        registerAndLogInAsLilei("demo");
+        assertEquals("lilei", TApplication.sUserBean.getUsername());
+    }
+
+    /** Registers lilei from the login screen, first under a taken name when one is given, then logs in. */
+    private static void registerAndLogInAsLilei(String takenName) {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.register).performClick();
         UserRegisterActivity reg = follow(login, UserRegisterActivity.class);
-        type(reg, R.id.username, "demo");
+        type(reg, R.id.username, takenName == null ? "lilei" : takenName);
         type(reg, R.id.pswd, "abc123");
         type(reg, R.id.surepswd, "abc123");
         type(reg, R.id.phone, "17812345678");
         type(reg, R.id.name, "李雷");
-        clickAndToast(reg, R.id.submit, "该用户名已被注册");
-        type(reg, R.id.username, "lilei");
+        if (takenName != null) {
+            clickAndToast(reg, R.id.submit, "该用户名已被注册");
+            type(reg, R.id.username, "lilei");
+        }
         clickAndToast(reg, R.id.submit, "注册成功!");
         assertTrue(reg.isFinishing());
 
         type(login, R.id.username, "lilei");
         type(login, R.id.pswd, "abc123");
         clickAndToast(login, R.id.login, "登录成功");
-        assertEquals("lilei", TApplication.sUserBean.getUsername());
     }
 
     /** Points the device's proxy at a server that answers each path with its given body. */
@@ -183,20 +190,7 @@ public class AccountTest {
                 "/api/register.php", "{\"resultcode\":\"200\",\"result\":\"注册成功\"}",
                 "/api/login.php", "{\"resultcode\":\"200\",\"result\":{\"id\":7,\"clientname\":\"lilei\"}}"));
         try {
-            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-            login.findViewById(R.id.register).performClick();
-            UserRegisterActivity reg = follow(login, UserRegisterActivity.class);
-            type(reg, R.id.username, "lilei");
-            type(reg, R.id.pswd, "abc123");
-            type(reg, R.id.surepswd, "abc123");
-            type(reg, R.id.phone, "13812345678");
-            type(reg, R.id.name, "李雷");
-            clickAndToast(reg, R.id.submit, "注册成功!");
-            assertTrue(reg.isFinishing());
-
-            type(login, R.id.username, "lilei");
-            type(login, R.id.pswd, "abc123");
-            clickAndToast(login, R.id.login, "登录成功");
+            registerAndLogInAsLilei(null);
             assertEquals(7, TApplication.sUserBean.getId());
         } finally {
             server.stop(0);
