@@ -226,7 +226,7 @@ public class MyOrderFragment extends Fragment {
             bt_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent("android.intent.action.CALL",
+                    Intent intent = new Intent(Intent.ACTION_CALL,
                             Uri.parse("tel:" + "123456789"));
                     v.getContext().startActivity(intent);
                     dialog.dismiss();

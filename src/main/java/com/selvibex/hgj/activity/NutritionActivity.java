@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -73,9 +74,8 @@ public class NutritionActivity extends Activity implements View.OnClickListener 
     }
 
     private void doNetWork() {
-        // 0 is Volley's GET method. The response holds result.re with dietitians and result.news
-        // with articles.
-        StringRequest request = new StringRequest(0, "http://www.app.example/api/dietician.php", new Response.Listener<String>() {
+        // The response holds result.re with dietitians and result.news with articles.
+        StringRequest request = new StringRequest(Request.Method.GET, "http://www.app.example/api/dietician.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 MyLog.e("营养师获取的数据:" + response);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -148,7 +149,7 @@ public class NutritionInfoActivity extends Activity implements View.OnClickListe
         if (NetWorkReceiver.isNetWorkOk) {
             // mId goes into the query as given. Only resultcode "200", compared as a string,
             // counts as success.
-            StringRequest request = new StringRequest(0, "http://www.app.example/api/dieticianlist.php?sid=" + mId, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, "http://www.app.example/api/dieticianlist.php?sid=" + mId, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     MyLog.e("营养师网址:http://www.app.example/api/dieticianlist.php?sid=" + mId);

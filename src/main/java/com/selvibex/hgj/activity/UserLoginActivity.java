@@ -67,7 +67,7 @@ public class UserLoginActivity extends Activity implements OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.user_login);
-        manager = ((InputMethodManager) getSystemService("input_method"));
+        manager = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
         ButterKnife.bind(this);
         mLogin.setOnClickListener(this);
         mCancel.setOnClickListener(this);

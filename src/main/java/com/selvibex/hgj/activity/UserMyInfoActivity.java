@@ -109,7 +109,7 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
         ButterKnife.bind(this);
         initView();
         sendDataToServer();
-        preference = getSharedPreferences("address", 0);
+        preference = getSharedPreferences("address", Context.MODE_PRIVATE);
     }
 
     private void initView() {

@@ -69,13 +69,13 @@ public class NutritionAdapter extends BaseAdapter implements View.OnClickListene
         }
         //设置图片
         if (position == 0) {
-            holder.mIvImage.setImageURI(Uri.parse("res://x/2130837747"));
+            holder.mIvImage.setImageURI(Uri.parse("res://x/" + R.drawable.dietitian_photo_1));
         } else if (position == 1) {
-            holder.mIvImage.setImageURI(Uri.parse("res://x/2130837748"));
+            holder.mIvImage.setImageURI(Uri.parse("res://x/" + R.drawable.dietitian_photo_2));
         } else if (position == 2) {
-            holder.mIvImage.setImageURI(Uri.parse("res://x/2130837749"));
+            holder.mIvImage.setImageURI(Uri.parse("res://x/" + R.drawable.dietitian_photo_3));
         } else {
-            holder.mIvImage.setImageURI((Uri) null);
+            holder.mIvImage.setImageURI(null);
         }
 
         // Every entry must carry at least two cook items. Indexes 0 and 1 fill the two cards, and

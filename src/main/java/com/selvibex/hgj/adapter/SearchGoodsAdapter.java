@@ -56,7 +56,7 @@ public class SearchGoodsAdapter extends UltimateViewAdapter<SearchGoodsAdapter.V
         try {
             holder.ivImage.setImageURI(Uri.parse(mSearchGoodses.get(position).getThumboutlink()));
         } catch (Exception e) {
-            holder.ivImage.setImageURI((Uri) null);
+            holder.ivImage.setImageURI(null);
         }
 
         // Listeners are replaced on every bind so the captured position matches the row now shown.

@@ -35,16 +35,14 @@ public class EditTextWithClearIcon extends RelativeLayout {
     public EditTextWithClearIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices are positions within the EditTextWithClearIcon styleable, so they must follow
-        // its attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithClearIcon);
-        CharSequence label = ta.getText(0);
-        CharSequence hint = ta.getText(2);
-        CharSequence info = ta.getText(1);
-        boolean enable = ta.getBoolean(3, false);
-        boolean showIcon = ta.getBoolean(5, false);
-        Drawable image = ta.getDrawable(4);
-        float size = ta.getDimension(6, 0);
+        CharSequence label = ta.getText(R.styleable.EditTextWithClearIcon_label);
+        CharSequence hint = ta.getText(R.styleable.EditTextWithClearIcon_hint);
+        CharSequence info = ta.getText(R.styleable.EditTextWithClearIcon_info);
+        boolean enable = ta.getBoolean(R.styleable.EditTextWithClearIcon_enable, false);
+        boolean showIcon = ta.getBoolean(R.styleable.EditTextWithClearIcon_showIcon, false);
+        Drawable image = ta.getDrawable(R.styleable.EditTextWithClearIcon_image);
+        float size = ta.getDimension(R.styleable.EditTextWithClearIcon_textSize, 0);
 
         // All values are copied to locals first because the array must not be read after recycle.
         ta.recycle();

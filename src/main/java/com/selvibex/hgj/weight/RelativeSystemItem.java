@@ -32,16 +32,14 @@ public class RelativeSystemItem extends RelativeLayout {
     public RelativeSystemItem(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices are positions within the RelativeSystemItem styleable and must follow its
-        // attribute order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RelativeSystemItem);
-        CharSequence label = ta.getText(0);
-        CharSequence hint = ta.getText(2);
-        CharSequence info = ta.getText(1);
-        boolean enable = ta.getBoolean(3, false);
-        boolean showIcon = ta.getBoolean(5, false);
-        Drawable image = ta.getDrawable(4);
-        float size = ta.getDimension(6, 0);
+        CharSequence label = ta.getText(R.styleable.RelativeSystemItem_label);
+        CharSequence hint = ta.getText(R.styleable.RelativeSystemItem_hint);
+        CharSequence info = ta.getText(R.styleable.RelativeSystemItem_info);
+        boolean enable = ta.getBoolean(R.styleable.RelativeSystemItem_enable, false);
+        boolean showIcon = ta.getBoolean(R.styleable.RelativeSystemItem_showIcon, false);
+        Drawable image = ta.getDrawable(R.styleable.RelativeSystemItem_image);
+        float size = ta.getDimension(R.styleable.RelativeSystemItem_textSize, 0);
 
         // Values are read into locals before recycle, and the array is not used afterwards.
         ta.recycle();
