@@ -130,7 +130,7 @@ public class CaipumoreActivity extends FragmentActivity {
     }
 
     private void parseJSON(String JSON) {
-        mList = (List<Caipu>) GsonTools.parserJsonToArrayBeans(JSON, Caipu.class);
+        mList = GsonTools.parserJsonToArrayBeans(JSON, Caipu.class);
         // An empty result shows a message and sets no adapter.
         if (mList.size() == 0) {
             MyToast.show(getApplicationContext(), "没有最新商品！");

@@ -144,7 +144,6 @@ public class GoodDetailActivity extends FragmentActivity implements View.OnClick
         mIvAddToCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TApplication app=TApplication.app;
                 String s="http://www.shop.example/api/collect.php?cid="+TApplication.sUserBean.getId()+"&pid="+id;
                 MyLog.i("s:"+s);
                 StringRequest stringRequest=new StringRequest(Request.Method.GET,s, new Response.Listener<String>() {

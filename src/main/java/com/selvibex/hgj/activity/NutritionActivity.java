@@ -81,7 +81,6 @@ public class NutritionActivity extends Activity implements View.OnClickListener 
                 MyLog.e("营养师获取的数据:" + response);
                 try {
                     JSONObject obj = new JSONObject(response);
-                    obj.getJSONObject("result").getJSONArray("re");
                     // If result, re or news is missing, a JSONException ends in the retry toast.
                     // re is shown before news is parsed, so a failure on news leaves the dietitian
                     // list on screen.

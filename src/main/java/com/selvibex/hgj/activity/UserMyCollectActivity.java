@@ -269,7 +269,6 @@ public class UserMyCollectActivity extends Activity implements View.OnClickListe
                     public void onResponse(String response) {
                         MyLog.e(response + "----------------删除时候列表中的数据");
                         mList.clear();
-                        mEdit.getText().toString().equals("编辑");
                         mEdit.setText("编辑");
                         mTxt.setText("我的收藏");
                         mLlPay.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ import com.selvibex.hgj.util.NetWorkReceiver;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,9 +135,7 @@ public class GoodListFragment extends Fragment {
     }
 
     private void parseJSONThree(JSONArray jsonStr) {
-        List<SearchGoods> searchGoodses = GsonTools.parserJsonToArrayBeans(jsonStr.toString(), SearchGoods.class);
-        // The cast assumes the parser returns an ArrayList.
-        mGoodsArrayList = (ArrayList<SearchGoods>) searchGoodses;
+        mGoodsArrayList = GsonTools.parserJsonToArrayBeans(jsonStr.toString(), SearchGoods.class);
         MyLog.e("mSecondArrayList:" + mGoodsArrayList.size());
         init();
 

@@ -20,7 +20,7 @@ public class FuzzyDateTimeFormatter {
         int now = (int)(cal.getTimeInMillis() / 1000L);
         int diff = now - then;
         Resources resources = context.getResources();
-        return diff < MINUTES ? resources.getQuantityString(R.plurals.fuzzydatetime__seconds_ago, diff, new Object[]{Integer.valueOf(diff)}):(diff < HOURS ? resources.getQuantityString(R.plurals.fuzzydatetime__minutes_ago, diff / MINUTES, new Object[]{Integer.valueOf(diff / MINUTES)}):(diff < DAYS ? resources.getQuantityString(R.plurals.fuzzydatetime__hours_ago, diff / HOURS, new Object[]{Integer.valueOf(diff / HOURS)}):resources.getQuantityString(R.plurals.fuzzydatetime__days_ago, diff / DAYS, new Object[]{Integer.valueOf(diff / DAYS)})));
+        return diff < MINUTES ? resources.getQuantityString(R.plurals.fuzzydatetime__seconds_ago, diff, diff):(diff < HOURS ? resources.getQuantityString(R.plurals.fuzzydatetime__minutes_ago, diff / MINUTES, diff / MINUTES):(diff < DAYS ? resources.getQuantityString(R.plurals.fuzzydatetime__hours_ago, diff / HOURS, diff / HOURS):resources.getQuantityString(R.plurals.fuzzydatetime__days_ago, diff / DAYS, diff / DAYS)));
     }
 
 }

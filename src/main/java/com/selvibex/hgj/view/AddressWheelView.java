@@ -306,7 +306,7 @@ public class AddressWheelView {
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView textView = null;
             if (null == convertView) {
-                convertView = (TextView) new TextView(mContext);
+                convertView = new TextView(mContext);
                 convertView.setLayoutParams(new TosGallery.LayoutParams(mWidth, mHeight));
                 textView = (TextView) convertView;
                 textView.setGravity(Gravity.CENTER);
