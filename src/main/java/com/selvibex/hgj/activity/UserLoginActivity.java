@@ -145,7 +145,7 @@ public class UserLoginActivity extends Activity implements OnClickListener {
                             TApplication.sUserBean.setId(user_id);
                             TApplication.sUserBean.setUsername(user_name);
                             TApplication.app.state = true;
-                            getLocalData();
+                            saveLocalData();
                             MyToast.show(getApplicationContext(), "登录成功");
                             Intent intent = new Intent("LOGIN_SUCCESS");
                             intent.putExtra("LOGIN_TYPE", 1);
@@ -180,7 +180,7 @@ public class UserLoginActivity extends Activity implements OnClickListener {
     }
 
     // 保存到本地
-    private void getLocalData() {
+    private void saveLocalData() {
         try {
             SharedPreferences.Editor edit = preference.edit();
             edit.putInt("id", TApplication.sUserBean.getId());

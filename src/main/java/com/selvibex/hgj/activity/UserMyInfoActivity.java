@@ -149,10 +149,10 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
                     } else {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject != null) {
-                            int parseInt = Integer.parseInt(jsonObject.getString("resultcode"));
+                            int code = Integer.parseInt(jsonObject.getString("resultcode"));
                             String msg = jsonObject.optString("error");
 
-                            if (parseInt == 200) {
+                            if (code == 200) {
                                 //编辑成功  重新加载信息
                                 sendDataToServer();
                             } else {
@@ -308,9 +308,9 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
         Pattern landlinePattern = Pattern.compile(reg1);
 
         boolean isPhoneNumber = false;
-        boolean isShouhuoNumber = false;
-        boolean isEmail = false;
         boolean isShouhuophone = false;
+        boolean isEmail = false;
+        boolean isShouhuoNumber = false;
 
         Matcher m = pattern.matcher(phonenumber);
         Matcher m2 = pattern.matcher(shouhuophone);
@@ -321,13 +321,13 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
             isPhoneNumber = true;
         }
         if (m2.matches()) {
-            isShouhuoNumber = true;
+            isShouhuophone = true;
         }
         if (m3.matches()) {
             isEmail = true;
         }
         if (m4.matches()) {
-            isShouhuophone = true;
+            isShouhuoNumber = true;
         }
 
         if (name.isEmpty()) {
@@ -348,13 +348,13 @@ public class UserMyInfoActivity extends Activity implements View.OnClickListener
         } else if (shouhuophone.isEmpty()) {
             MyToast.show(getApplicationContext(), "请重新填写收货人手机号码!");
             return false;
-        } else if (!isShouhuoNumber) {
+        } else if (!isShouhuophone) {
             MyToast.show(getApplicationContext(), "请重新填写收货人手机号码!");
             return false;
         } else if (shouhuonumber.isEmpty()) {
             MyToast.show(getApplicationContext(), "请重新填写收货人固定电话!");
             return false;
-        } else if (!isShouhuophone) {
+        } else if (!isShouhuoNumber) {
             MyToast.show(getApplicationContext(), "请重新填写正确收货人固定电话!");
             return false;
         } else if (shouhuoaddr.isEmpty()) {

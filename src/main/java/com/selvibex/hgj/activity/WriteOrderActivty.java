@@ -238,10 +238,10 @@ public class WriteOrderActivty extends Activity implements View.OnClickListener 
                             //获取用户对象
                             String real_name = jsonObject.getJSONObject("result").getString("reciveman");
                             String phone_number = jsonObject.getJSONObject("result").getString("mobilephone");
-                            String shouhuop = jsonObject.getJSONObject("result").getString("dz");
+                            String shouhuoadr = jsonObject.getJSONObject("result").getString("dz");
                             etName.setText(real_name);
                             etPhone.setText(phone_number);
-                            etAddress.setText(shouhuop);
+                            etAddress.setText(shouhuoadr);
 
                         }
                     } catch (Exception e) {

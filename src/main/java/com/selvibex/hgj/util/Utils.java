@@ -5,9 +5,9 @@ import android.content.Context;
 public class Utils {
 
     /**
-     * Despite the name, scales a dp size to pixels: the wheel rows pass their height in dp.
+     * Scales a dp size to pixels: the wheel rows pass their height in dp.
      */
-    public static float pixelToDp(Context context, float val) {
+    public static float dpToPx(Context context, float val) {
         return val * context.getResources().getDisplayMetrics().density;
     }
 }

@@ -273,7 +273,7 @@ public class AddressWheelView {
 
         public WheelTextAdapter(Context context) {
             mContext = context;
-            mHeight = (int) Utils.pixelToDp(context, mHeight);
+            mHeight = (int) Utils.dpToPx(context, mHeight);
         }
 
         public void setData(ArrayList<TextInfo> data) {
@@ -283,7 +283,7 @@ public class AddressWheelView {
 
         public void setItemSize(int width, int height) {
             mWidth = width;
-            mHeight = (int) Utils.pixelToDp(mContext, height);
+            mHeight = (int) Utils.dpToPx(mContext, height);
         }
 
 
