@@ -94,10 +94,8 @@ public class CategoryTest {
     public void leavingBeforeTheChildrenArriveIsQuiet() {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         ListView first = categoryTab(screen.get()).findViewById(R.id.lv_first_category);
-        shop.server.answered.clear();
-        first.performItemClick(first.getChildAt(1), 1, 1);
-        screen.pause().stop().destroy();
-        shop.deliver("/api/sort2.php");
+        shop.leaveBeforeTheAnswer("/api/sort2.php", () -> first.performItemClick(first.getChildAt(1), 1, 1),
+                () -> screen.pause().stop().destroy());
     }
 
     /** Opens the category tab and waits for the first row's children. */

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,13 +72,9 @@ public class ContentTest {
 
     @Test
     public void leavingATopicBeforeItsAnswerDoesNotCrash() {
-        // The stand-in answers while holding its own lock, so holding it keeps the answer back
-        // until the screen is gone.
-        synchronized (shop.server) {
-            Robolectric.buildActivity(LatestTopicActivity.class, new Intent().putExtra("KEY_DATA", "401"))
-                    .setup().pause().stop().destroy();
-        }
-        shop.deliver("/api/newdetail.php");
+        ActivityController<LatestTopicActivity> screen =
+                Robolectric.buildActivity(LatestTopicActivity.class, new Intent().putExtra("KEY_DATA", "401"));
+        shop.leaveBeforeTheAnswer("/api/newdetail.php", screen::setup, () -> screen.pause().stop().destroy());
     }
 
     @Test

@@ -186,9 +186,8 @@ public class GoodsTest {
         leaveBeforeTheAnswer(Robolectric.buildActivity(CaipumoreActivity.class), "/api/seasonmore.php");
     }
 
-    /** Opens the screen and leaves it at once, before the main looper could hand it the answer. */
+    /** Opens the screen and leaves it once it has asked, before the stand-in answers. */
     private void leaveBeforeTheAnswer(ActivityController<?> screen, String path) {
-        screen.create().start().resume().pause().stop().destroy();
-        shop.deliver(path);
+        shop.leaveBeforeTheAnswer(path, screen::setup, () -> screen.pause().stop().destroy());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,17 +51,12 @@ public class PointsMallTest {
     public void leavingTheMallOrAnItemBeforeItsAnswerDoesNotCrash() {
         leaveBeforeTheAnswer(PointsMallActivity.class, new Intent(), "/api/integralshop.php");
         leaveBeforeTheAnswer(PointsMallDetailsActivity.class, new Intent().putExtra("KEY_DATA", 302), "/api/shopdetail.php");
-        shop.server.answered.clear();
         leaveBeforeTheAnswer(PointsMallDetails.class, new Intent().putExtra("KEY_DATA", 302), "/api/shopdetail.php");
     }
 
     private void leaveBeforeTheAnswer(Class<? extends Activity> screen, Intent intent, String path) {
-        // The stand-in answers while holding its own lock, so holding it keeps the answer back
-        // until the screen is gone.
-        synchronized (shop.server) {
-            Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy();
-        }
-        shop.deliver(path);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent);
+        shop.leaveBeforeTheAnswer(path, controller::setup, () -> controller.pause().stop().destroy());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,9 +87,9 @@ public class SearchTest {
 
     @Test
     public void leavingBeforeTheResultsArriveIsQuiet() {
-        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "菇"))
-                .create().start().resume().pause().stop().destroy();
-        shop.deliver("/api/search.php");
+        ActivityController<SearchActivity> screen =
+                Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("search", "菇"));
+        shop.leaveBeforeTheAnswer("/api/search.php", screen::setup, () -> screen.pause().stop().destroy());
     }
 
     private static void typeAndSend(MainActivity main, View tab, String text, boolean byIcon) {

@@ -81,6 +81,21 @@ public class ShopRule extends ExternalResource {
         }
     }
 
+    /**
+     * Leaves a screen after its request for the path has reached the stand-in and before the answer is sent:
+     * the stand-in answers while holding its own lock, so holding it keeps the answer back. Then delivers it.
+     */
+    public void leaveBeforeTheAnswer(String path, Runnable open, Runnable leave) {
+        server.arrived.clear();
+        server.answered.clear();
+        synchronized (server) {
+            open.run();
+            waitFor(() -> server.arrived.contains(path));
+            leave.run();
+        }
+        deliver(path);
+    }
+
     /** Follows the screen the activity started last, as the person now sees it. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         Intent next = shadowOf(from).getNextStartedActivity();
